@@ -35,9 +35,9 @@ import java.lang.reflect.Type;
 
 public class ApiInt {
 	/**
-	 * 主服务链接
+	 * 主服务链接 (the system property rrxc.api.url points it elsewhere)
 	 */
-	public static final String MAIN_API_URL = "http://t-student.api.drivingapp.example";
+	public static final String MAIN_API_URL = System.getProperty("rrxc.api.url", "http://t-student.api.drivingapp.example");
 	/**
 	 * 学员协议充值协议h5
 	 * */

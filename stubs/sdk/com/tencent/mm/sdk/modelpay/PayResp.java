@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the WeChat SDK's PayResp (billing service stand-in; see WXAPIFactory).
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+
+    public String prepayId;
+
+    @Override
+    public int getType() {
+        return PayReq.TYPE;
+    }
+}
