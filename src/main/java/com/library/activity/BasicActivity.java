@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BasicActivity extends AppCompatActivity {
 
-    protected DialogLoading loading;
+    public DialogLoading loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

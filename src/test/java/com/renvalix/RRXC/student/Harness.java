@@ -1,0 +1,164 @@
+package com.renvalix.RRXC.student;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.library.tool.Preference;
+import com.library.utils.AppManager;
+import com.renvalix.RRXC.student.activity.LoginActivity;
+import com.renvalix.RRXC.student.base.BaseApplication;
+import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.HttpApi;
+import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.x;
+
+import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
+import stubserver.ApiServer;
+
+/**
+ * Shared set-up of the app's tests: the replacement backend (started once), the settings that
+ * point the app at it, waiting for the app's asynchronous HTTP answers, and the reset of the
+ * process-wide state that xUtils and EventBus keep between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Harness {
+
+    protected static ApiServer server;
+    private static int mobiles;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("rrxc.api.url", server.url());
+            System.setProperty("amap.city", "广州市");
+        }
+    }
+
+    @After
+    public void resetProcessState() {
+        try {
+            BaseApplication.getDataBase(RuntimeEnvironment.getApplication()).close();
+        } catch (Exception ignored) {
+        }
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, or fails after 15 s.
+     */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 1500; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Builds the activity that the given one started last, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return start(expected, intent);
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String newMobile() {
+        mobiles++;
+        return String.format("139%08d", mobiles);
+    }
+
+    /**
+     * Logs a new member in through the login screen and returns the session token.
+     */
+    protected static String login(String mobile) {
+        final LoginActivity activity = start(LoginActivity.class);
+        ((TextView) activity.findViewById(R.id.et_mobile)).setText(mobile);
+        click(activity.findViewById(R.id.tv_code));
+        waitFor("the SMS code", () -> text(activity, R.id.tv_code).contains("秒后可重发"));
+        ((TextView) activity.findViewById(R.id.et_code)).setText(server.backend.smsCode(mobile));
+        ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(activity.findViewById(R.id.btn_login));
+        waitFor("login", activity::isFinishing);
+        return Preference.getInstance().getString("token");
+    }
+
+    /**
+     * Enrols the logged-in member in a training space through the app's own request.
+     */
+    protected static void enroll(String token, String spaceId) {
+        final ReturnBean[] answer = new ReturnBean[1];
+        HttpApi.enterEnroll(token, spaceId, "440101199001011234", "张三", "1", "0", "XC0001",
+                new XUtilsHttpCallback(10008, new XUtilsHttpCallback.Callback() {
+                    @Override
+                    public void onSuccess(ReturnBean returnBean, int apiInt) {
+                        answer[0] = returnBean;
+                    }
+
+                    @Override
+                    public void onFail(int apiInt, ReturnBean e) {
+                        answer[0] = e;
+                    }
+                }));
+        waitFor("enrolment", () -> answer[0] != null);
+        if (answer[0].getCode() != 200) {
+            fail("enrolment refused: " + answer[0].getMsg());
+        }
+    }
+}
