@@ -32,6 +32,10 @@ public class ApiServer {
     private final HttpServer http;
     private final Gson gson = new Gson();
     public final Backend backend;
+    /**
+     * While true the server is out of service: every API call answers HTTP 503.
+     */
+    public volatile boolean down;
 
     private ApiServer(HttpServer http) {
         this.http = http;
@@ -71,6 +75,10 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
             send(exchange, "image/png", png(path));
+            return;
+        }
+        if (down) {
+            exchange.sendResponseHeaders(503, -1);
             return;
         }
         Map<String, String> params = new LinkedHashMap<String, String>();

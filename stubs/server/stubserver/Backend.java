@@ -32,34 +32,34 @@ public class Backend {
     static final String[] REASONS = {"时间冲突", "教练原因", "天气原因", "其他原因"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    static class Space {
-        String id, name, address, fee, enrollFee, siteFee;
+    public static class Space {
+        public String id, name, address, fee, enrollFee, siteFee;
     }
 
-    static class Coach {
-        String id, name, sex, mobile, plate, carType, qualification, latitude, longitude;
-        int subject, baseHours;
-        boolean examHall;
-        Space space;
+    public static class Coach {
+        public String id, name, sex, mobile, plate, carType, qualification, latitude, longitude;
+        public int subject, baseHours;
+        public boolean examHall;
+        public Space space;
     }
 
-    static class Member {
-        String id, mobile, realName, nickname, sex = "", idCard, enrollCard, carType;
-        Space space;
-        Coach defaultCoach;
-        final List<Coach> coaches = new ArrayList<Coach>();
-        final List<String[]> notices = new ArrayList<String[]>();
-        final List<String> feedback = new ArrayList<String>();
+    public static class Member {
+        public String id, mobile, realName, nickname, sex = "", idCard, enrollCard, carType;
+        public Space space;
+        public Coach defaultCoach;
+        public final List<Coach> coaches = new ArrayList<Coach>();
+        public final List<String[]> notices = new ArrayList<String[]>();
+        public final List<String> feedback = new ArrayList<String>();
     }
 
-    static class Order {
-        String sn, created, date, reason;
-        int type, subject, entryType;
-        Member member;
-        Coach coach;
-        List<Integer> hours = new ArrayList<Integer>();
-        double total;
-        boolean paid, cancelled, deleted;
+    public static class Order {
+        public String sn, created, date, reason;
+        public int type, subject, entryType;
+        public Member member;
+        public Coach coach;
+        public List<Integer> hours = new ArrayList<Integer>();
+        public double total;
+        public boolean paid, cancelled, deleted;
     }
 
     private final String base;

@@ -4,15 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.library.tool.Preference;
 import com.library.utils.AppManager;
 import com.renvalix.RRXC.student.activity.LoginActivity;
+import com.renvalix.RRXC.student.activity.MainActivity;
 import com.renvalix.RRXC.student.base.BaseApplication;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.http.HttpApi;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
@@ -55,6 +59,7 @@ public abstract class Harness {
 
     @After
     public void resetProcessState() {
+        server.down = false;
         try {
             BaseApplication.getDataBase(RuntimeEnvironment.getApplication()).close();
         } catch (Exception ignored) {
@@ -106,6 +111,43 @@ public abstract class Harness {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /**
+     * The main screen with the tab of that tag shown.
+     */
+    protected static MainActivity mainAt(String tag) {
+        MainActivity main = start(MainActivity.class);
+        showTab(main, tag);
+        return main;
+    }
+
+    /**
+     * Switches the main screen to the tab of that tag and returns the tab's view.
+     */
+    protected static View showTab(MainActivity main, String tag) {
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab(main, tag);
+    }
+
+    /**
+     * Clicks a button of the dialog shown last.
+     */
+    protected static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(id));
+    }
+
+    /**
+     * The view of the main screen's tab of that tag.
+     */
+    protected static View tab(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -114,7 +156,13 @@ public abstract class Harness {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * Clicks as a user does, a moment after the last action (xUtils drops a click that comes
+     * within 300 ms of the one before).
+     */
     protected static void click(View view) {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Harness.class.getClassLoader(),
+                "org.xutils.view.EventListenerManager$DynamicHandler"), "lastClickTime", 0L);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
