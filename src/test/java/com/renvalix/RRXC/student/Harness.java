@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.library.tool.Preference;
 import com.library.utils.AppManager;
 import com.renvalix.RRXC.student.activity.LoginActivity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -70,12 +74,12 @@ public abstract class Harness {
     }
 
     /**
-     * Runs the main looper until the condition holds, or fails after 15 s.
+     * Runs the main looper, its clock going on, until the condition holds, or fails after 15 s.
      */
     public static void waitFor(String what, Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 1500; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 if (condition.call()) {
                     return;
                 }
@@ -135,6 +139,41 @@ public abstract class Harness {
     protected static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(id));
+    }
+
+    /**
+     * The rows of a list, without the header and footer views that pull-to-refresh adds.
+     */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    protected static ListView list(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+    }
+
+    /**
+     * Taps the row of that index.
+     */
+    protected static void clickRow(ListView list, int index) {
+        int position = index + list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Scrolls a pull-to-refresh list to its end, as a user does to see more.
+     */
+    protected static void scrollToEnd(Activity activity, int id) {
+        ListView list = list(activity, id);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshBase.OnLastItemVisibleListener listener =
+                ReflectionHelpers.getField(activity.findViewById(id), "mOnLastItemVisibleListener");
+        listener.onLastItemVisible();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

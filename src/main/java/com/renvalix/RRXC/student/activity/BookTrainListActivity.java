@@ -311,8 +311,8 @@ public class BookTrainListActivity extends BasicActivity {
                         System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                                 | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
-                // The page resets to 1 only on refresh. For load-more, pageNumber was already
-                // raised before setRefreshing triggered this callback.
+                // The page resets to 1 only on refresh. Load-more raises pageNumber and loads
+                // without this callback.
                 if (STATE == STATE_REFLASH) {
                     refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                     pageNumber = 1;
@@ -354,8 +354,9 @@ public class BookTrainListActivity extends BasicActivity {
                     STATE = STATE_LOADMORE;
                     //页码和加载更多成功
                     pageNumber++;
-                    // Fires onRefresh, which calls loadData with the new page.
+                    // setRefreshing only shows the footer spinner; loadData fetches the new page.
                     lvTrain.setRefreshing();
+                    loadData();
                 }
             }
         });

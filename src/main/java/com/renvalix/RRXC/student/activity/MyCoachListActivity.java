@@ -274,8 +274,8 @@ public class MyCoachListActivity extends BasicActivity {
         lvCoach.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                // pageNumber is advanced before setRefreshing, which fires onRefresh and so
-                // loadData for the new page. On failure loadDataFail rolls it back, e.g. a failed
+                // pageNumber is advanced before loadData requests the new page; setRefreshing only
+                // shows the footer spinner. On failure loadDataFail rolls it back, e.g. a failed
                 // page 3 returns to 2.
                 if (!canLoadMore) {
                     showToast(MyCoachListActivity.this, getString(R.string.hint_all), Toast.LENGTH_SHORT);
@@ -284,6 +284,7 @@ public class MyCoachListActivity extends BasicActivity {
                     STATE = STATE_LOADMORE;
                     pageNumber += 1;
                     lvCoach.setRefreshing();
+                    loadData();
                 }
             }
         });

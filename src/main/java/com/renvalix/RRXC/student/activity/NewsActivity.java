@@ -102,10 +102,12 @@ public class NewsActivity extends BasicActivity {
                 } else {
                     lvNews.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     STATE = STATE_LOADMORE;
-                    // Advanced before setRefreshing triggers loadData. loadFail undoes it on
+                    // Advanced before loadData requests the page. loadFail undoes it on
                     // failure, e.g. page 2 goes back to 1.
                     pageNumber = pageNumber + 1;
+                    // setRefreshing only shows the footer spinner; it calls no refresh listener.
                     lvNews.setRefreshing();
+                    loadData();
                 }
             }
         });

@@ -207,6 +207,7 @@ public class MainFragment extends BaseFragment {
                 ll_loading.setVisibility(View.GONE);
                 llSelect.setVisibility(View.GONE);
                 ll_coach.setVisibility(View.GONE);
+                ll_recommand.setVisibility(View.GONE);
                 mHandler.sendEmptyMessage(1);
             } else if (intent.getAction().equals("Enroll")) {
                 mHandler.sendEmptyMessage(1);

@@ -331,12 +331,13 @@ public class OrderlistFragment extends BaseFragment {
                             getString(R.string.hint_all),
                             0);
                 } else {
-                    // setRefreshing fires onRefresh, which requests the next page with
-                    // STATE_LOADMORE.
+                    // setRefreshing only shows the footer spinner; loadData requests the next page
+                    // with STATE_LOADMORE.
                     lvTrain.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     STATE = STATE_LOADMORE;
                     pageNumber = pageNumber + 1;
                     lvTrain.setRefreshing();
+                    loadData();
                 }
             }
         });
