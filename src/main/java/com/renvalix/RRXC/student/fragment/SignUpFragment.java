@@ -216,10 +216,10 @@ public class SignUpFragment extends BaseFragment {
     @Subscribe
     public void onEvent(RefreshUIEvent refreshUIEvent) {
         Intent intent = refreshUIEvent.intent;
-        // Login reloads the page. Logout only clears the token and resets the button text, so the
-        // next click leads to login while the old content stays visible.
+        // Login and Enroll reload the page. Logout only clears the token and resets the button
+        // text, so the next click leads to login while the old content stays visible.
         if (intent.getAction() != null) {
-            if (intent.getAction().equals("Login")) {
+            if (intent.getAction().equals("Login") || intent.getAction().equals("Enroll")) {
                 loadData();
             } else if (intent.getAction().equals("Logout")) {
                 token = "";
