@@ -111,6 +111,32 @@ public abstract class Harness {
         return start(expected, intent);
     }
 
+    protected static Intent lastIntent;
+
+    /**
+     * Whether the activity has started one of that class; the intent is kept in lastIntent.
+     */
+    protected static boolean nextStartedIs(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent != null && cls.getName().equals(intent.getComponent().getClassName())) {
+            lastIntent = intent;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A fresh view of the row of that index, bound by the list's adapter.
+     */
+    protected static View row(ListView list, int index) {
+        return list.getAdapter().getView(index + list.getHeaderViewsCount(), null, list);
+    }
+
+    protected static View dialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : dialog.findViewById(id);
+    }
+
     protected static Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
