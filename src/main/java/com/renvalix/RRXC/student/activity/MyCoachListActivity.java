@@ -124,9 +124,10 @@ public class MyCoachListActivity extends BasicActivity {
                 coach_name = intent.getStringExtra("CoachName");
                 showDefaultDialog();
             } else if (intent.getAction().equals("SetDefaultSuccess")) {
-                // Resetting to 0 with the loading view visible makes the reload build a new
-                // adapter, so the new default appears in a fresh list.
+                // Resetting to 0 and the first page with the loading view visible makes the reload
+                // build a new adapter, so the new default appears in a fresh list.
                 STATE = 0;
+                pageNumber = 1;
                 llLoading.setVisibility(View.VISIBLE);
                 loadData();
                 // Lets screens that listen for RefreshUIEvent reload.

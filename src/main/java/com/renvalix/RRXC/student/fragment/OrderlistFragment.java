@@ -138,9 +138,10 @@ public class OrderlistFragment extends BaseFragment {
             index = intent.getIntExtra("Index",-1);
             mHandler.sendEmptyMessage(2);
         }else if (intent.getAction().equals("Refresh")){
-            // Back to the initial state, so loadDataSucces builds a new adapter instead of
-            // merging.
+            // Back to the initial state and the first page, so loadDataSucces builds a new
+            // adapter instead of merging.
             STATE = 0;
+            pageNumber = 1;
             llLoading.setVisibility(View.VISIBLE);
             loadData();
         }
