@@ -206,7 +206,14 @@ public class SimulateTestFragment extends BaseFragment {
             myAnswer = bean.getMy_answer();
         }
         if (!TextUtils.isEmpty(myAnswer)){
+            // An answered question is locked again, its buttons as well as the group, and is not
+            // graded again when the group restores its checked button.
+            rgAnswer.setOnCheckedChangeListener(null);
             rgAnswer.setEnabled(false);
+            for (int i = 0; i < radioButtons.size(); i++) {
+                radioButtons.get(i).setClickable(false);
+                radioButtons.get(i).setEnabled(false);
+            }
             if (myAnswer.equals(answer)){
                 // Expects myAnswer to be one of the built ids.
                 RadioButton radioButton = (RadioButton) rgAnswer.findViewById(Integer.valueOf(myAnswer));
