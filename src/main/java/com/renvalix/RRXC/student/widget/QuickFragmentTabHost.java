@@ -79,8 +79,10 @@ public class QuickFragmentTabHost extends FragmentTabHost {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        showTab(getCurrentTabTag());
-        fragmentManager.executePendingTransactions();
+        if (fragmentManager != null) {
+            showTab(getCurrentTabTag());
+            fragmentManager.executePendingTransactions();
+        }
     }
 
     @Override
