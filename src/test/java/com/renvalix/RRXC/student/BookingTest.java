@@ -33,7 +33,6 @@ import com.renvalix.RRXC.student.activity.TrainAreaActivity;
 import com.renvalix.RRXC.student.bean.BookCommitBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.http.HttpApi;
-import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -51,20 +50,8 @@ public class BookingTest extends Harness {
      * Books hours with a coach through the app's own request and returns the order number.
      */
     static String book(String token, String coachId, String date, String hours) {
-        final ReturnBean[] answer = new ReturnBean[1];
-        HttpApi.getBookCommit(token, coachId, date, hours, new XUtilsHttpCallback(10011, new XUtilsHttpCallback.Callback() {
-            @Override
-            public void onSuccess(ReturnBean returnBean, int apiInt) {
-                answer[0] = returnBean;
-            }
-
-            @Override
-            public void onFail(int apiInt, ReturnBean e) {
-                answer[0] = e;
-            }
-        }));
-        waitFor("the booking", () -> answer[0] != null);
-        return ((BookCommitBean) answer[0].getResult()).getOrder_sn();
+        ReturnBean answer = request(10011, callback -> HttpApi.getBookCommit(token, coachId, date, hours, callback));
+        return ((BookCommitBean) answer.getResult()).getOrder_sn();
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.xutils.x;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import de.greenrobot.event.EventBus;
 import stubserver.ApiServer;
@@ -253,25 +254,33 @@ public abstract class Harness {
     }
 
     /**
+     * Sends one of the app's requests and returns its answer once it has come.
+     */
+    protected static ReturnBean request(int apiInt, Consumer<XUtilsHttpCallback> send) {
+        final ReturnBean[] answer = new ReturnBean[1];
+        send.accept(new XUtilsHttpCallback(apiInt, new XUtilsHttpCallback.Callback() {
+            @Override
+            public void onSuccess(ReturnBean returnBean, int Int) {
+                answer[0] = returnBean;
+            }
+
+            @Override
+            public void onFail(int Int, ReturnBean e) {
+                answer[0] = e;
+            }
+        }));
+        waitFor("the answer to " + apiInt, () -> answer[0] != null);
+        return answer[0];
+    }
+
+    /**
      * Enrols the logged-in member in a training space through the app's own request.
      */
     protected static void enroll(String token, String spaceId) {
-        final ReturnBean[] answer = new ReturnBean[1];
-        HttpApi.enterEnroll(token, spaceId, "440101199001011234", "张三", "1", "0", "XC0001",
-                new XUtilsHttpCallback(10008, new XUtilsHttpCallback.Callback() {
-                    @Override
-                    public void onSuccess(ReturnBean returnBean, int apiInt) {
-                        answer[0] = returnBean;
-                    }
-
-                    @Override
-                    public void onFail(int apiInt, ReturnBean e) {
-                        answer[0] = e;
-                    }
-                }));
-        waitFor("enrolment", () -> answer[0] != null);
-        if (answer[0].getCode() != 200) {
-            fail("enrolment refused: " + answer[0].getMsg());
+        ReturnBean answer = request(10008, callback -> HttpApi.enterEnroll(token, spaceId,
+                "440101199001011234", "张三", "1", "0", "XC0001", callback));
+        if (answer.getCode() != 200) {
+            fail("enrolment refused: " + answer.getMsg());
         }
     }
 }
