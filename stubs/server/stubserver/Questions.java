@@ -82,10 +82,6 @@ class Questions {
         bank.add(q);
     }
 
-    int size() {
-        return bank.size();
-    }
-
     Map<String, Object> practicePage(String page) {
         return Backend.page(new ArrayList<Object>(bank), page, 20);
     }

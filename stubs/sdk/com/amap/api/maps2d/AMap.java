@@ -61,8 +61,4 @@ public class AMap {
     public List<Marker> getMapScreenMarkers() {
         return markers;
     }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
 }
