@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -41,6 +42,15 @@ public abstract class BasicActivity extends AppCompatActivity {
             loading.dismiss();
         }
         AppManager.getInstance().finishActivity(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public abstract int getResource();

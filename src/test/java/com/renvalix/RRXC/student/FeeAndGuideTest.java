@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -22,6 +23,7 @@ import com.renvalix.RRXC.student.activity.TrainFlowActivity;
 import com.renvalix.RRXC.student.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class FeeAndGuideTest extends Harness {
 
@@ -53,6 +55,23 @@ public class FeeAndGuideTest extends Harness {
                 .findFragmentByTag("android:switcher:" + R.id.vp_order + ":0").getView().findViewById(R.id.lv_train)).getRefreshableView();
         waitFor("the order listed", () -> rows(all) == 1);
         assertEquals("科目一", text(row(all, 0), R.id.tv_book_time));
+    }
+
+    @Test
+    public void reloadedExamFeeRowsLeaveNothingChosen() {
+        login(newMobile());
+        final TestPayActivity fee = start(TestPayActivity.class);
+        final RadioGroup subjects = (RadioGroup) fee.findViewById(R.id.rg_subject);
+        waitFor("the subjects", () -> subjects.getChildCount() == 8);
+        final View chosen = subjects.getChildAt(2);
+        ((RadioButton) chosen).setChecked(true);
+        click(fee.findViewById(R.id.btn_pay));
+        waitFor("WeChat", () -> nextStartedIs(fee, WXPayEntryActivity.class));
+        start(WXPayEntryActivity.class, lastIntent);
+        waitFor("the rows reloaded", () -> subjects.getChildCount() == 8 && subjects.getChildAt(2) != chosen);
+        ShadowToast.reset();
+        click(fee.findViewById(R.id.btn_pay));
+        assertEquals("请选择报考科目", toast());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -149,6 +150,18 @@ public class LibraryTest extends Harness {
         assertEquals("保存", toolbar.getMenu().findItem(R.id.action_settings).getTitle().toString());
         screen.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_settings));
         assertEquals(1, screen.rightClicks);
+    }
+
+    @Test
+    public void toolBarActivitysBackIconClosesTheScreen() {
+        ToolBarScreen screen = Robolectric.buildActivity(ToolBarScreen.class).setup().get();
+        for (int i = 0; i < screen.toolbar.getChildCount(); i++) {
+            View child = screen.toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == screen.toolbar.getNavigationIcon()) {
+                click(child);
+            }
+        }
+        assertTrue(screen.isFinishing());
     }
 
     @Test

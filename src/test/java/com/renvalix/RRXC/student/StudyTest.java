@@ -21,7 +21,11 @@ import com.renvalix.RRXC.student.activity.TestPractiseReviewActivity;
 import com.renvalix.RRXC.student.base.BaseApplication;
 import com.renvalix.RRXC.student.bean.SimulateTestBean;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 public class StudyTest extends Harness {
@@ -122,5 +126,21 @@ public class StudyTest extends Harness {
         assertEquals(R.mipmap.bg_pic1, shadowOf(again.findViewById(R.id.iv_result).getBackground()).getCreatedFromResId());
         click(again.findViewById(R.id.tv_again));
         follow(again, SimulateTestStartActivity.class);
+    }
+
+    @Test
+    public void aMockExamLeftWithBackStopsItsTimer() {
+        login(newMobile());
+        SimulateTestActivity entry = start(SimulateTestActivity.class);
+        click(entry.findViewById(R.id.tv_test));
+        ActivityController<SimulateTestStartActivity> controller = Robolectric.buildActivity(
+                SimulateTestStartActivity.class, shadowOf(entry).getNextStartedActivity()).setup();
+        final SimulateTestStartActivity exam = controller.get();
+        waitFor("the countdown", () -> text(exam, R.id.tv_title).matches("4\\d分\\d+秒"));
+        click(exam.findViewById(R.id.btn_back));
+        assertTrue(exam.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(46));
+        assertTrue(text(exam, R.id.tv_title).matches("4\\d分\\d+秒"));
     }
 }

@@ -249,6 +249,7 @@ public class SimulateTestStartActivity extends BasicActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        timer.cancel();
         super.onDestroy();
     }
 

@@ -99,6 +99,7 @@ public class TestPayActivity extends BasicActivity {
             public void onSuccess(ReturnBean result, int apiInt) {
                 EnrollSubjectBean bean = (EnrollSubjectBean) result.getResult();
                 llLoading.setVisibility(View.GONE);
+                rgSubject.clearCheck();
                 rgSubject.removeAllViews();
                 entries.clear();
                 if (bean != null && bean.getNormal() != null) {
