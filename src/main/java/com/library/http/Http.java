@@ -38,9 +38,8 @@ public class Http {
 		super();	
 		mRequestQueue = Volley.newRequestQueue(context);
 		headers = new HashMap<String, String>();
-		// The header uses the static value present at construction. initHttp builds the instance
-		// before reading the stored sessionId, so that value reaches headers only if it was
-		// already set.
+		// The header uses the static value present at construction; initHttp reads the stored
+		// sessionId before it builds the instance.
 		if (sessionId != null) {
 			headers.put("sessionId", sessionId);
 		}
@@ -53,8 +52,8 @@ public class Http {
 	 * Replaces the shared instance and its RequestQueue on every call.
 	 */
 	public static void  initHttp(Context context) {
-		http = new Http(context);
 		sessionId = Preference.instance(context).getString("sessionId");
+		http = new Http(context);
 	}
 
 	public void addRequest(Map<String, String> params, String url,
@@ -72,7 +71,7 @@ public class Http {
 	}
 	
 	public void addStrRequest(final Map<String, String> params, String url, String tag, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-		 // The parameters are sent as a POST form body through getParams.
+		 // The parameters are sent as one JSON string in the POST form field "json".
 		 Request<String> fileRequest = new StringRequest(Request.Method.POST, url, listener, errorListener){
 	           @Override
 	           protected Map<String,String> getParams() throws AuthFailureError {
@@ -80,7 +79,7 @@ public class Http {
 	        	   Map<String,String> map = new HashMap<String, String>();
 	        	   String json = JsonUtil.toJson(params);
 	        	   map.put("json", json);
-	               return params;
+	               return map;
 	           }
 	        };
 	        

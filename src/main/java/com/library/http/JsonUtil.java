@@ -206,14 +206,14 @@ public class JsonUtil {
         if (StringUtil.isEmpty(strJson)||StringUtil.isEmpty(flag)) {
             return null;
         }
-        // Stays "" if any of result, items or recommend_coaches is missing, because the
+        // Stays "" if any of result, items or the flag's object is missing, because the
         // JSONException is caught.
         String gene ="";
         try {
             JSONObject json = new JSONObject(strJson);
             JSONObject resultJson=json.getJSONObject("result");
             JSONObject itemJson=resultJson.getJSONObject("items");
-            JSONObject recommendJson=itemJson.getJSONObject("recommend_coaches");
+            JSONObject recommendJson=itemJson.getJSONObject(flag);
             gene =recommendJson.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -287,9 +287,9 @@ public class JsonUtil {
     public static JSONArray objectToArray(Object object) throws JSONException {
 
     	GsonBuilder gsonb = new GsonBuilder();
-	    Gson gson = gsonb.create();
-
 	    gsonb.setDateFormat("yyyy-MM-dd HH:mm:ss");
+
+	    Gson gson = gsonb.create();
 
     	// The object must serialize to a JSON array, or this throws JSONException.
     	return new JSONArray(gson.toJson(object));

@@ -18,11 +18,12 @@ public class ThreadUtil {
   public static Handler handler = new Handler();
 
   public static void thread(final ThreadCall call) {
-    executorService.submit(new Runnable() {
+    executorService.execute(new Runnable() {
 
       @Override
       public void run() {
-        // If run throws, callBack is skipped and the exception stays in the unread Future.
+        // If run throws, callBack is skipped and the exception reaches the thread's uncaught
+        // exception handler.
         call.run();
         handler.post(new Runnable() {
 
@@ -37,7 +38,7 @@ public class ThreadUtil {
   }
 
   public static void thread(final CallBack callback) {
-    executorService.submit(new Runnable() {
+    executorService.execute(new Runnable() {
 
       @Override
       public void run() {

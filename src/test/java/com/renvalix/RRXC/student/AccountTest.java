@@ -23,8 +23,10 @@ import com.renvalix.RRXC.student.activity.SettingActivity;
 import com.renvalix.RRXC.student.activity.TrainAgreementActivity;
 import com.renvalix.RRXC.student.base.BaseApplication;
 import com.renvalix.RRXC.student.bean.StudentLoginBean;
+import com.renvalix.RRXC.student.view.ContentDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTest extends Harness {
 
@@ -84,6 +86,9 @@ public class AccountTest extends Harness {
         assertTrue(main.findViewById(R.id.btn_logout).isShown());
 
         click(main.findViewById(R.id.btn_logout));
+        ((ContentDialog) ShadowDialog.getLatestDialog()).setTitleText("退出登录");
+        assertTrue(dialogView(R.id.tv_title).isShown());
+        assertEquals("退出登录", ((TextView) dialogView(R.id.tv_title)).getText().toString());
         clickInDialog(R.id.btn_confirm);
         waitFor("logout", () -> Preference.getInstance().getString("token").isEmpty());
         assertTrue(main.findViewById(R.id.tv_loginnoregist).isShown());

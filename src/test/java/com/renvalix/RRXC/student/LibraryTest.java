@@ -22,6 +22,8 @@ import com.android.volley.Response;
 import com.library.activity.ToolBarActivity;
 import com.library.http.Http;
 import com.library.http.JsonResult;
+import com.library.http.JsonUtil;
+import com.library.tool.Preference;
 import com.library.utils.ImageLoaderUtil;
 import com.library.utils.ThreadUtil;
 import com.renvalix.RRXC.student.bean.ReturnBean;
@@ -34,6 +36,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import de.greenrobot.event.EventBus;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +47,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -170,7 +176,9 @@ public class LibraryTest extends Harness {
         HttpServer echo = echoServer(requests);
         try {
             String url = "http://127.0.0.1:" + echo.getAddress().getPort() + "/echo";
+            Preference.instance(RuntimeEnvironment.getApplication()).putString("sessionId", "s-1");
             Http.initHttp(RuntimeEnvironment.getApplication());
+            assertEquals("s-1", Http.http.headers.get("sessionId"));
             final AtomicReference<JsonResult> mapAnswer = new AtomicReference<JsonResult>();
             final AtomicReference<String> strAnswer = new AtomicReference<String>();
             final AtomicReference<JSONObject> jsonAnswer = new AtomicReference<JSONObject>();
@@ -183,7 +191,8 @@ public class LibraryTest extends Harness {
             waitFor("the answers", () -> mapAnswer.get() != null && strAnswer.get() != null && jsonAnswer.get() != null);
             assertEquals("200", mapAnswer.get().code);
             assertTrue(((String) mapAnswer.get().get(Map.class).get("body")).startsWith("mobile=13900000000"));
-            assertTrue(strAnswer.get().contains("mobile=13900000000"));
+            String strBody = new JSONObject(strAnswer.get()).getJSONObject("object").getString("body");
+            assertEquals("json={\"mobile\":\"13900000000\"}&", URLDecoder.decode(strBody, "UTF-8"));
             assertEquals("{\"page\":2}", jsonAnswer.get().getJSONObject("object").getString("body"));
 
             Http.http.sendRequest(form, url);
@@ -199,6 +208,14 @@ public class LibraryTest extends Harness {
         } finally {
             echo.stop(0);
         }
+    }
+
+    @Test
+    public void jsonUtilWritesDatesInItsFormat() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.MARCH, 5, 8, 30, 0);
+        JSONArray array = JsonUtil.objectToArray(Collections.singletonList(map("time", day.getTime())));
+        assertEquals("2026-03-05 08:30:00", array.getJSONObject(0).getString("time"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class ApiInt {
 	/**
 	 * 联系我们
 	 * */
-	public static final String StudentContactUs = " http://app.drivingapp.example/contact.html";
+	public static final String StudentContactUs = "http://app.drivingapp.example/contact.html";
 	/**
 	 * 讲师模块
 	 * **/

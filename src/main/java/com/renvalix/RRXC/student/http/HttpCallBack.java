@@ -55,6 +55,7 @@ public class HttpCallBack implements okhttp3.Callback {
                 callback.onFail(apiInt, new IOException("Server Error"));
             }
         }
+        response.close();
     }
 
     public HttpCallBack(int apiInt, Callback callback) {

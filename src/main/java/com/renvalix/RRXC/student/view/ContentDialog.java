@@ -32,6 +32,7 @@ public class ContentDialog extends Dialog {
                 null);
         setContentView(view);
 
+        titleTV = (TextView) view.findViewById(R.id.tv_title);
         msgTV = (TextView) view.findViewById(R.id.tv_message);
         leftBtn = (TextView) view.findViewById(R.id.btn_cancel);
         rightBtn = (TextView) view.findViewById(R.id.btn_confirm);
@@ -75,6 +76,7 @@ public class ContentDialog extends Dialog {
      */
     public ContentDialog setTitleText(int id) {
         titleTV.setText(id);
+        titleTV.setVisibility(View.VISIBLE);
         return this;
     }
 
@@ -83,6 +85,7 @@ public class ContentDialog extends Dialog {
      */
     public ContentDialog setTitleText(String title) {
         titleTV.setText(title);
+        titleTV.setVisibility(View.VISIBLE);
         return this;
     }
 
