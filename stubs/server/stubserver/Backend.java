@@ -230,13 +230,14 @@ public class Backend {
             members.put(mobile, member);
             notice(member, "欢迎使用", "欢迎加入，报名后即可预约教练练车。");
         }
-        sessions.put(challenge[0], member);
+        String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, member);
         Map<String, Object> profile = map("member_id", member.id, "user_name", member.mobile, "mobile", member.mobile,
                 "real_name", member.realName, "nickname", member.nickname, "avatar", img("avatar" + member.id),
                 "sex", member.sex, "space_id", member.space == null ? "" : member.space.id,
                 "login_time", LocalDateTime.now().format(TIME));
         Map<String, Object> answer = ok(profile);
-        answer.put("token", challenge[0]);
+        answer.put("token", session);
         return answer;
     }
 

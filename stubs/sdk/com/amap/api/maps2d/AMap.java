@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap 2D map SDK's AMap (a renderer: see MapView). It keeps the markers and
- * the camera it is given and calls the loaded listener once its view is laid out.
+ * the camera it is given. The map loads once, when its view first runs its queue after being
+ * attached; only a loaded listener set before then is called.
  */
 package com.amap.api.maps2d;
 
@@ -25,22 +26,25 @@ public class AMap {
         View getInfoContents(Marker marker);
     }
 
-    private final MapView mapView;
     private final List<Marker> markers = new ArrayList<Marker>();
     private LatLng cameraTarget;
     private float zoom = 10;
 
-    AMap(MapView mapView) {
-        this.mapView = mapView;
-    }
+    private OnMapLoadedListener loadedListener;
 
-    public void setOnMapLoadedListener(final OnMapLoadedListener listener) {
+    AMap(MapView mapView) {
         mapView.post(new Runnable() {
             @Override
             public void run() {
-                listener.onMapLoaded();
+                if (loadedListener != null) {
+                    loadedListener.onMapLoaded();
+                }
             }
         });
+    }
+
+    public void setOnMapLoadedListener(OnMapLoadedListener listener) {
+        loadedListener = listener;
     }
 
     public Marker addMarker(MarkerOptions options) {

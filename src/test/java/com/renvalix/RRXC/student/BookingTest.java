@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renvalix.RRXC.student.activity.BookTrainActivity;
 import com.renvalix.RRXC.student.activity.BookTrainConfirmActivity;
 import com.renvalix.RRXC.student.activity.BookTrainListActivity;
@@ -37,6 +38,7 @@ import com.renvalix.RRXC.student.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -105,6 +107,7 @@ public class BookingTest extends Harness {
         final BookTrainConfirmActivity confirm = start(BookTrainConfirmActivity.class, lastIntent);
         assertEquals("￥ 240.00元", text(confirm, R.id.tv_total_fee));
         click(confirm.findViewById(R.id.btn_pay));
+        assertTrue(ShadowDialog.getShownDialogs().contains(confirm.loading));
         waitFor("the order", () -> nextStartedIs(confirm, BookTrainPayActivity.class));
         assertTrue(booking.isFinishing() && coach.isFinishing());
         Backend.Order order = server.backend.orders().get(server.backend.orders().size() - 1);
@@ -164,11 +167,20 @@ public class BookingTest extends Harness {
         for (int hour : hours) {
             book(token, "103", TOMORROW, hour + "");
         }
+        server.down = true;
         final BookTrainListActivity bookings = start(BookTrainListActivity.class);
+        waitFor("the reload prompt", () -> text(bookings, R.id.tv_loading).equals(bookings.getString(R.string.reload)));
+        server.down = false;
+        click(bookings.findViewById(R.id.ll_loading));
         final ListView list = list(bookings, R.id.lv_train);
         waitFor("the first page", () -> rows(list) == 10);
         scrollToEnd(bookings, R.id.lv_train);
         waitFor("the second page", () -> rows(list) == 11);
+        final PullToRefreshListView pull = (PullToRefreshListView) bookings.findViewById(R.id.lv_train);
+        pullDown(pull);
+        waitFor("the first page again", () -> rows(list) == 10 && !pull.isRefreshing());
+        scrollToEnd(bookings, R.id.lv_train);
+        waitFor("the second page again", () -> rows(list) == 11);
 
         clickRow(list, 0);
         OrderDetailActivity detail = follow(bookings, OrderDetailActivity.class);
@@ -196,12 +208,21 @@ public class BookingTest extends Harness {
         assertTrue(notEnrolled.isFinishing());
         waitFor("the sign-up tab", () -> "signup".equals(((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag()));
 
-        enroll(com.library.tool.Preference.getInstance().getString("token"), "3");
+        String token = com.library.tool.Preference.getInstance().getString("token");
+        enroll(token, "3");
         final BookTrainListActivity empty = start(BookTrainListActivity.class);
         waitFor("the empty view", () -> empty.findViewById(R.id.ll_notrainlist).isShown());
         click(empty.findViewById(R.id.iv_book));
         follow(empty, CoachListActivity.class);
         click(empty.findViewById(R.id.tv_trainarea));
         follow(empty, TrainAreaActivity.class);
+
+        book(token, "109", TOMORROW, "8");
+        final BookTrainListActivity one = start(BookTrainListActivity.class);
+        waitFor("the booking", () -> rows(list(one, R.id.lv_train)) == 1);
+        server.backend.orders().get(server.backend.orders().size() - 1).cancelled = true;
+        final PullToRefreshListView pull = (PullToRefreshListView) one.findViewById(R.id.lv_train);
+        pullDown(pull);
+        waitFor("the empty view after a refresh", () -> one.findViewById(R.id.ll_notrainlist).isShown() && !pull.isRefreshing());
     }
 }

@@ -2,6 +2,7 @@ package com.renvalix.RRXC.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.library.tool.Preference;
 import com.renvalix.RRXC.student.activity.CoachDetailActivity;
 import com.renvalix.RRXC.student.activity.CoachListActivity;
@@ -26,6 +29,7 @@ import com.renvalix.RRXC.student.activity.TrainAreaActivity;
 import com.renvalix.RRXC.student.activity.TrainFlowActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class BrowseTest extends Harness {
 
@@ -117,6 +121,8 @@ public class BrowseTest extends Harness {
         final CoachDetailActivity failed = start(CoachDetailActivity.class,
                 new Intent().putExtra("coach_id", "101").putExtra("token", ""));
         waitFor("the reload prompt", () -> text(failed, R.id.tv_loading).equals(failed.getString(R.string.reload)));
+        click(failed.findViewById(R.id.iv_mapdetail));
+        assertNull(nextStarted(failed));
         server.down = false;
         click(failed.findViewById(R.id.ll_loading));
         waitFor("the coach", () -> text(failed, R.id.tv_name).equals("张建国"));
@@ -126,6 +132,8 @@ public class BrowseTest extends Harness {
         assertEquals("申 请 报 名", text(detail, R.id.btn_apply));
         MapView map = (MapView) detail.findViewById(R.id.map);
         assertEquals(23.12, map.getMap().getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
+        LatLng camera = ReflectionHelpers.getField(map.getMap(), "cameraTarget");
+        assertEquals(113.32, camera.longitude, 1e-6);
 
         click(detail.findViewById(R.id.iv_mapdetail));
         CoachMapActivity mapScreen = follow(detail, CoachMapActivity.class);
@@ -152,6 +160,10 @@ public class BrowseTest extends Harness {
         waitFor("the first page", () -> rows(list) == 10);
         scrollToEnd(news, R.id.lv_news);
         waitFor("the second page", () -> rows(list) == 12);
+        pullDown(news.findViewById(R.id.lv_news));
+        waitFor("the first page again", () -> rows(list) == 10 && !((PullToRefreshListView) news.findViewById(R.id.lv_news)).isRefreshing());
+        scrollToEnd(news, R.id.lv_news);
+        waitFor("the second page again", () -> rows(list) == 12);
 
         String empty = newMobile();
         login(empty);

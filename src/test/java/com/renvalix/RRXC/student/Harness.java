@@ -204,6 +204,22 @@ public abstract class Harness {
     }
 
     /**
+     * Pulls a pull-to-refresh list down from its top and lets go, as a user does to reload it.
+     */
+    protected static void pullDown(View view) {
+        PullToRefreshListView pull = (PullToRefreshListView) view;
+        ListView list = pull.getRefreshableView();
+        for (int i = 0; i < 20 && list.getFirstVisiblePosition() > 0; i++) {
+            list.scrollListBy(-list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pull.setRefreshing(false);
+        PullToRefreshBase.OnRefreshListener<ListView> listener = ReflectionHelpers.getField(pull, "mOnRefreshListener");
+        listener.onRefresh(pull);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The view of the main screen's tab of that tag.
      */
     protected static View tab(MainActivity main, String tag) {

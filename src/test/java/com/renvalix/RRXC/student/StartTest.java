@@ -1,6 +1,7 @@
 package com.renvalix.RRXC.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,6 +24,7 @@ public class StartTest extends Harness {
         WelcomeActivity splash = start(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         IntroduceActivity guide = follow(splash, IntroduceActivity.class);
+        assertTrue(splash.isFinishing());
         ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2, false);
         click(guide.findViewById(R.id.btn_start));
 

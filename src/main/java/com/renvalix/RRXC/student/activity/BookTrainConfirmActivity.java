@@ -120,6 +120,7 @@ public class BookTrainConfirmActivity extends BasicActivity {
   }
 
   private void commit() {
+    if (!loading.isShowing()) loading.show();
     HttpApi.getBookCommit(token, coach_id, booking_date, booking_hour,
         new XUtilsHttpCallback(10011,
             new XUtilsHttpCallback.Callback() {

@@ -408,8 +408,8 @@ public class BookTrainListActivity extends BasicActivity {
                     if (returnBean != null) {
                         bean = (BookTrainListBean) returnBean.getResult();
                         if (bean != null && bean.getItems() != null && bean.getItems().size() > 0) {
-                            //判断是否可以加载更多(只有头次加载才需要)
-                            if (STATE==0&&bean.getCount() > bean.getItems().size()) {
+                            //判断是否可以加载更多(头次加载和下拉刷新时)
+                            if (STATE!=STATE_LOADMORE&&bean.getCount() > bean.getItems().size()) {
                                 canLoadMore = true;
                             }
                             items = bean.getItems();
@@ -417,6 +417,8 @@ public class BookTrainListActivity extends BasicActivity {
                         } else {
                             //最后一页
                             if (STATE != STATE_LOADMORE) {
+                                lvTrain.onRefreshComplete();
+                                lvTrain.setVisibility(View.GONE);
                                 llLoading.setVisibility(View.GONE);
                                 ll_notrainlist.setVisibility(View.VISIBLE);
                             } else {
@@ -432,6 +434,8 @@ public class BookTrainListActivity extends BasicActivity {
                         // 140019 is shown as an empty list. 140015 shows a prompt whose action
                         // posts "GoToEnroll" and closes this screen.
                         if (code == 140019) {
+                            lvTrain.onRefreshComplete();
+                            lvTrain.setVisibility(View.GONE);
                             llLoading.setVisibility(View.GONE);
                             ll_notrainlist.setVisibility(View.VISIBLE);
                         } else if (code == 140015) {
@@ -455,7 +459,7 @@ public class BookTrainListActivity extends BasicActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                loadDataFail();
             }
 
             @Override
@@ -487,6 +491,7 @@ public class BookTrainListActivity extends BasicActivity {
             STATE = STATE_REFLASH;
         } else if (STATE == STATE_REFLASH) {
             lvTrain.onRefreshComplete();
+            llLoading.setVisibility(View.GONE);
             mAdapter.clear();
             mAdapter.addAll(items);
             mAdapter.notifyDataSetChanged();
@@ -519,6 +524,7 @@ public class BookTrainListActivity extends BasicActivity {
                 pageNumber--;
             }
         } else {
+            lvTrain.onRefreshComplete();
             llLoading.setVisibility(View.VISIBLE);
             llLoading.setReload(getApplicationContext().getString(R.string.reload), new LoadingView.Reload() {
                 @Override

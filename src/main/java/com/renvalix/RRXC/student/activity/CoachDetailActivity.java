@@ -183,13 +183,15 @@ public class CoachDetailActivity extends BasicActivity implements AMap.OnMapLoad
         // NumberFormatException, because only null is screened out by the caller.
         latlng = new LatLng(Double.valueOf(bean.getCoords().getLatitude()), Double.valueOf(bean.getCoords().getLongitude()));
         // The listener is registered after latlng is set, so onMapLoaded always has a position to
-        // centre on.
+        // centre on. A map that loaded before the detail came fires no listener, so the camera is
+        // also centred now.
         aMap.setOnMapLoadedListener(this);
         marker = aMap.addMarker(new MarkerOptions().
                 position(latlng).
                 icon(BitmapDescriptorFactory.
                         defaultMarker(210.0F)).
                 draggable(false));
+        onMapLoaded();
     }
 
     @Override
@@ -277,9 +279,11 @@ public class CoachDetailActivity extends BasicActivity implements AMap.OnMapLoad
                 }
                 break;
             case R.id.iv_mapdetail:
-                startActivity(new Intent(CoachDetailActivity.this, CoachMapActivity.class).
-                        putExtra("latitude", latlng.latitude).
-                        putExtra("longitude", latlng.longitude));
+                if (latlng != null) {
+                    startActivity(new Intent(CoachDetailActivity.this, CoachMapActivity.class).
+                            putExtra("latitude", latlng.latitude).
+                            putExtra("longitude", latlng.longitude));
+                }
                 break;
         }
     }

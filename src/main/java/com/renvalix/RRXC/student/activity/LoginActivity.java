@@ -201,9 +201,10 @@ public class LoginActivity extends BasicActivity {
 						} catch (DbException e) {
 							e.printStackTrace();
 						}
-						// The stored token is overwritten only when the response carries one. The
-						// value written is the field from the code request.
+						// The stored token is overwritten only when the response carries one, and
+						// then it is the login's token.
 						if (!TextUtils.isEmpty(result.getToken())) {
+							token = result.getToken();
 							Preference.getInstance().putString("token", token);
 						}
 						Preference.getInstance().putString("Mobile", mobile);
@@ -231,5 +232,10 @@ public class LoginActivity extends BasicActivity {
 	}
 
 	private StudentLoginBean bean;
-	
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 }

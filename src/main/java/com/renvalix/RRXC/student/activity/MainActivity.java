@@ -3,6 +3,7 @@ package com.renvalix.RRXC.student.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -183,9 +184,11 @@ public class MainActivity extends BasicActivity implements AMapLocationListener{
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         LogUtil.e(aMapLocation.getCity());
-        // Each fix overwrites the stored "City" value, so it always holds the latest city
-        // reported.
-        Preference.getInstance().putString("City", aMapLocation.getCity());
+        // Each fix with a city overwrites the stored "City" value, so it always holds the latest
+        // city reported; a failed fix keeps it.
+        if (!TextUtils.isEmpty(aMapLocation.getCity())) {
+            Preference.getInstance().putString("City", aMapLocation.getCity());
+        }
     }
 
     private void initOption() {

@@ -340,9 +340,9 @@ public class MyCoachListActivity extends BasicActivity {
                 if (bean != null) {
                     items = bean.getItems();
                     if ((items != null) && (items.size() > 0)) {
-                        // canLoadMore is set here only for the first page. Load-more recomputes it
-                        // in loadDataSucces, and a refresh keeps the previous value.
-                        if (STATE == 0) {
+                        // canLoadMore is set here for the first page, also when a refresh brings
+                        // it back. Load-more recomputes it in loadDataSucces.
+                        if (STATE != STATE_LOADMORE) {
                             if (bean.getCount() > items.size()) {
                                 canLoadMore = true;
                             }
@@ -353,6 +353,7 @@ public class MyCoachListActivity extends BasicActivity {
                         // through loadDataFail so pageNumber is rolled back. In any other state
                         // the student has no coaches and is pointed to the coach list.
                         if (STATE != STATE_LOADMORE) {
+                            lvCoach.onRefreshComplete();
                             gotoCoachList();
                         } else {
                             loadDataFail();

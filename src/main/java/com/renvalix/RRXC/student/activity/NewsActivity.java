@@ -99,7 +99,7 @@ public class NewsActivity extends BasicActivity {
             public void onLastItemVisible() {
                 if (!canLoadMore) {
                     showToast(NewsActivity.this, getString(R.string.hint_all), Toast.LENGTH_SHORT);
-                } else {
+                } else if (!lvNews.isRefreshing()) {
                     lvNews.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     STATE = STATE_LOADMORE;
                     // Advanced before loadData requests the page. loadFail undoes it on
@@ -138,9 +138,9 @@ public class NewsActivity extends BasicActivity {
                 if (bean != null) {
                     items = bean.getItems();
                     if ((items != null) && (items.size() > 0)) {
-                        // Set here only for the first page. Load-more recomputes it, and a refresh
-                        // keeps the previous value.
-                        if (STATE == 0) {
+                        // Set here for the first page, also when a refresh brings it back.
+                        // Load-more recomputes it.
+                        if (STATE != STATE_LOADMORE) {
                             if (bean.getCount() > items.size()) {
                                 canLoadMore = true;
                             }
@@ -150,6 +150,7 @@ public class NewsActivity extends BasicActivity {
                         // An empty page during load-more goes to loadFail so pageNumber is rolled
                         // back. Otherwise the empty state is shown.
                         if (STATE != 2) {
+                            lvNews.onRefreshComplete();
                             llLoading.setVisibility(View.VISIBLE);
                             llLoading.setEmpty("没有消息");
                         } else {

@@ -220,7 +220,10 @@ public class SimulateTestStartActivity extends BasicActivity {
                     // leads to the result, because the timer no longer runs.
                     if(!isOver)
                         mDialog.dismiss();
-                    else gotoResult();
+                    else {
+                        gotoResult();
+                        mDialog.dismiss();
+                    }
                 }
             });
         }

@@ -287,7 +287,7 @@ public class TestPractiseActivity extends BasicActivity {
             adapter.addAll(list);
 
             totalCount = adapter.getCount();
-            tvCount.setText((start + 1) + "/" + allTestCount);
+            tvCount.setText((index + 1) + "/" + allTestCount);
 
         }
         // Number of questions now in the adapter, used by the load-more check.

@@ -70,6 +70,7 @@ public class WelcomeActivity extends Activity {
         }
         Preference.getInstance().putBoolean("Index", true);
         startActivity(intent);
+        finish();
 
     }
 
