@@ -29,7 +29,7 @@ public class FeeAndGuideTest extends Harness {
 
     @Test
     public void examFeeIsOrderedPaidThroughWeChatAndListed() {
-        login(newMobile());
+        String token = login(newMobile());
         MainActivity main = mainAt("train");
         click(tab(main, "train").findViewById(R.id.rl_train_cost));
         final TestPayActivity fee = follow(main, TestPayActivity.class);
@@ -50,11 +50,16 @@ public class FeeAndGuideTest extends Harness {
         assertEquals("科目一 报考", text(fee, R.id.tv_subject));
         assertEquals("￥ 60.00", text(fee, R.id.tv_price));
 
+        enroll(token, "1");
+        BookingTest.book(token, "102", OrderTest.DAY, "10");
         final OrderListActivity orders = start(OrderListActivity.class);
         final ListView all = ((com.handmark.pulltorefresh.library.PullToRefreshListView) orders.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_order + ":0").getView().findViewById(R.id.lv_train)).getRefreshableView();
-        waitFor("the order listed", () -> rows(all) == 1);
-        assertEquals("科目一", text(row(all, 0), R.id.tv_book_time));
+        waitFor("the orders listed", () -> rows(all) == 2);
+        View feeRow = row(all, 1);
+        assertEquals("科目一", text(feeRow, R.id.tv_book_time));
+        View practiceRow = all.getAdapter().getView(all.getHeaderViewsCount(), feeRow, all);
+        assertEquals(View.VISIBLE, practiceRow.findViewById(R.id.tv_area).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.renvalix.RRXC.student.activity.OrderListActivity;
 import com.renvalix.RRXC.student.activity.TrainAreaActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -146,6 +147,11 @@ public class OrderTest extends Harness {
         final ListView list = list(coaches, R.id.lv_coach);
         waitFor("my coaches", () -> rows(list) == 2);
         assertTrue(((RadioButton) row(list, 0).findViewById(R.id.rbtn_default)).isChecked());
+        int shown = ShadowDialog.getShownDialogs().size();
+        View recycled = list.getAdapter().getView(list.getHeaderViewsCount(), row(list, 1), list);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        recycled = list.getAdapter().getView(list.getHeaderViewsCount() + 1, recycled, list);
+        assertTrue(recycled.findViewById(R.id.rbtn_default).isEnabled());
         ((RadioButton) row(list, 1).findViewById(R.id.rbtn_default)).setChecked(true);
         assertEquals("设置默认教练", text(dialogView(R.id.tv_title).getRootView(), R.id.tv_title));
         clickInDialog(R.id.btn_confirm);

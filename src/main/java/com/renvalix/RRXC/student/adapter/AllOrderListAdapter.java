@@ -40,9 +40,12 @@ public class AllOrderListAdapter extends QuickAdapter<AllOrderBean.ItemsEntity> 
 
 	@Override
 	protected void convert(BaseAdapterHelper helper, final AllOrderBean.ItemsEntity item, final int position) {
-		// Type 3 fills coach, plate, address, subject and booking time. Types 2 and 4 fill name
-		// and subjects, and hide area and plate. Any other type sets none of these.
+		// Type 3 shows area and plate and fills coach, plate, address, subject and booking time.
+		// Types 2 and 4 fill name and subjects, and hide area and plate. Any other type sets none of
+		// these.
 		if (item.getOrder_type() == 3) {//预约训练
+			helper.setVisible(R.id.tv_area, true);
+			helper.setVisible(R.id.tv_car_num, true);
 			if (!TextUtils.isEmpty(item.getCoach_name())) helper.setText(R.id.tv_name, item.getCoach_name());
 			if (!TextUtils.isEmpty(item.getCoach_plate())) helper.setText(R.id.tv_car_num, "车牌号: " + item.getCoach_plate());
 			if (!TextUtils.isEmpty(item.getCoach_address()))

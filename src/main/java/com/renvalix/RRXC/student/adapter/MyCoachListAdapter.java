@@ -54,14 +54,18 @@ public class MyCoachListAdapter extends QuickAdapter<MyCoachBean.ItemsEntity> {
 		if (!TextUtils.isEmpty(item.getMobile()))
 			helper.setText(R.id.tv_mobile, item.getMobile());
 		//默认教练处理
+		helper.setOnCheckedChangeListener(R.id.rbtn_default, null);
 		if (!TextUtils.isEmpty(item.getIs_default()) && item.getIs_default().equals("1")) {
 			// Only the exact string "1" marks the default coach. Its button is checked and
 			// disabled, so it can't be unchecked from the row.
 			helper.setChecked(R.id.rbtn_default, true);
 			helper.setEnable(R.id.rbtn_default, false);
-		} else helper.setChecked(R.id.rbtn_default, false);
-		// The checked state is set above, before this row's listener is attached, so this item's
-		// listener doesn't fire for it.
+		} else {
+			helper.setChecked(R.id.rbtn_default, false);
+			helper.setEnable(R.id.rbtn_default, true);
+		}
+		// The checked state is set above, after a recycled row's listener is removed and before
+		// this row's listener is attached, so no listener fires for it.
 		helper.setOnCheckedChangeListener(
 				R.id.rbtn_default, new CompoundButton.OnCheckedChangeListener() {
 					@Override

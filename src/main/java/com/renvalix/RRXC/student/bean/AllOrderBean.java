@@ -60,7 +60,7 @@ public class AllOrderBean implements Serializable {
     /**
      * One order. The String fields hold text as sent, for example order_status_info "待选订单".
      */
-    public static class ItemsEntity {
+    public static class ItemsEntity implements Serializable {
         /**
          * entry_type : 学车
          * coach_plate : 宝马320

@@ -95,7 +95,7 @@ public class BookCoachBean implements Serializable {
     /**
      * One day of the schedule.
      */
-    public static class ScheduleEntity {
+    public static class ScheduleEntity implements Serializable {
         /**
          * schedule_date : 2017-09-03
          * schedule_week : 4
@@ -141,7 +141,7 @@ public class BookCoachBean implements Serializable {
          * One slot. schedule_hour is "yyyy-MM-dd HH:mm" text, e.g. "2017-09-08 07:00", and its
          * date part repeats the day's schedule_date.
          */
-        public static class ScheduleHoursEntity {
+        public static class ScheduleHoursEntity implements Serializable {
             /**
              * schedule_hour : 2017-09-03 22:00
              * lock : Y

@@ -81,7 +81,7 @@ public class BookPayBean implements Serializable {
     /**
      * pay_id is a numeric string ("1", "2"); compare it with equals.
      */
-    public static class PayWayEntity {
+    public static class PayWayEntity implements Serializable {
         /**
          * pay_name : 余额
          * pay_id : 1

@@ -57,7 +57,7 @@ public class BookTrainListBean implements Serializable {
     /**
      * One booking. It has operation_type but no order_type, unlike AllOrderBean entries.
      */
-    public static class ItemsEntity {
+    public static class ItemsEntity implements Serializable {
         /**
          * practice_status : 已上课
          * coach_plate : 宝马320

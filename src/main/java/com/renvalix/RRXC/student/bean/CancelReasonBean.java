@@ -32,7 +32,7 @@ public class CancelReasonBean implements Serializable {
         return reasons;
     }
 
-    public static class ReasonsEntity {
+    public static class ReasonsEntity implements Serializable {
         /**
          * reason : 临时不学了
          * type : 1

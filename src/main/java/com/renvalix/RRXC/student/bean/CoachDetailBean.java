@@ -183,7 +183,7 @@ public class CoachDetailBean implements Serializable {
     /**
      * Latitude and longitude arrive as strings and must be parsed before use as numbers.
      */
-    public static class CoordsEntity {
+    public static class CoordsEntity implements Serializable {
 
         private String latitude;
         private String longitude;

@@ -37,7 +37,7 @@ public class CoachListBean implements Serializable {
     /**
      * Filter options: place choices in space, sex choices in sex.
      */
-    public static class SelectBoxEntity {
+    public static class SelectBoxEntity implements Serializable {
         private List<SpaceEntity> space;
         private List<SexEntity> sex;
 
@@ -57,7 +57,7 @@ public class CoachListBean implements Serializable {
             return sex;
         }
 
-        public static class SpaceEntity {
+        public static class SpaceEntity implements Serializable {
             /**
              * space_name : 准考证满1年
              * space_id : 1
@@ -92,7 +92,7 @@ public class CoachListBean implements Serializable {
             }
         }
 
-        public static class SexEntity {
+        public static class SexEntity implements Serializable {
             /**
              * option : 全部教练
              * value : 0
@@ -126,7 +126,7 @@ public class CoachListBean implements Serializable {
     /**
      * One coach row; every field is a String, including sex.
      */
-    public static class CoachListEntity {
+    public static class CoachListEntity implements Serializable {
         /**
          * coach_id : 2
          * car_plate : 京A1234

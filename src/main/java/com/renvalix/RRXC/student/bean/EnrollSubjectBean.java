@@ -33,7 +33,7 @@ public class EnrollSubjectBean implements Serializable {
      * Separate type from NormalEntity despite identical fields, so a list of one cannot be
      * assigned to or passed as a list of the other.
      */
-    public static class MakeupEntity {
+    public static class MakeupEntity implements Serializable {
         private int subject_id;
         private int entry_type;
         /**
@@ -76,7 +76,7 @@ public class EnrollSubjectBean implements Serializable {
         }
     }
 
-    public static class NormalEntity {
+    public static class NormalEntity implements Serializable {
         private int subject_id;
         private int entry_type;
         private String entry_fee;

@@ -55,7 +55,7 @@ public class IndexBean implements Serializable {
      * Each list stays null until its setter runs. Test for null as well as for empty before
      * iterating.
      */
-    public static class ItemsEntity {
+    public static class ItemsEntity implements Serializable {
         private List<BannerEntity> banner;
         private List<SpaceEntity> space;
         private List<OtherCoachesEntity> other_coaches;
@@ -89,7 +89,7 @@ public class IndexBean implements Serializable {
          * be used where the other is expected, and a field added to one does not appear in the
          * other.
          */
-        public static class OtherCoachesEntity {
+        public static class OtherCoachesEntity implements Serializable {
             /**
              * Ids here are strings, unlike the int subject_id in EnrollSubjectBean. Compare them
              * with equals, not ==.
@@ -144,7 +144,7 @@ public class IndexBean implements Serializable {
         /**
          * Every field is a string. Nothing here checks whether img or address hold a usable value.
          */
-        public static class SpaceEntity {
+        public static class SpaceEntity implements Serializable {
             private String space_id;
             private String space_name;
             private String address;
@@ -187,7 +187,7 @@ public class IndexBean implements Serializable {
          * Both fields are stored exactly as set. Null or empty values reach whatever loads or
          * opens them.
          */
-        public static class BannerEntity {
+        public static class BannerEntity implements Serializable {
             private String img;
             private String url;
 
