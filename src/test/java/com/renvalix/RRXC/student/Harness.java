@@ -194,11 +194,15 @@ public abstract class Harness {
      * Scrolls a pull-to-refresh list to its end, as a user does to see more.
      */
     protected static void scrollToEnd(Activity activity, int id) {
-        ListView list = list(activity, id);
+        scrollToEnd(activity.findViewById(id));
+    }
+
+    protected static void scrollToEnd(View view) {
+        ListView list = ((PullToRefreshListView) view).getRefreshableView();
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         PullToRefreshBase.OnLastItemVisibleListener listener =
-                ReflectionHelpers.getField(activity.findViewById(id), "mOnLastItemVisibleListener");
+                ReflectionHelpers.getField(view, "mOnLastItemVisibleListener");
         listener.onLastItemVisible();
         shadowOf(Looper.getMainLooper()).idle();
     }

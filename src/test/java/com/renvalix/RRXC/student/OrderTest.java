@@ -61,11 +61,13 @@ public class OrderTest extends Harness {
         final ListView all = pageList(orders, 0);
         waitFor("the first page", () -> rows(all) == 10 && rows(pageList(orders, 1)) == 10);
         assertEquals("10", text(orders, R.id.tv_booked_num));
-        all.setSelection(all.getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        org.robolectric.util.ReflectionHelpers.<com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener>getField(
-                page(orders, 0).findViewById(R.id.lv_train), "mOnLastItemVisibleListener").onLastItemVisible();
+        final PullToRefreshListView pull = (PullToRefreshListView) page(orders, 0).findViewById(R.id.lv_train);
+        scrollToEnd(pull);
         waitFor("the second page", () -> rows(all) == 11);
+        pullDown(pull);
+        waitFor("the first page again", () -> rows(all) == 10 && !pull.isRefreshing());
+        scrollToEnd(pull);
+        waitFor("the second page again", () -> rows(all) == 11);
 
         View newest = row(all, 0);
         assertEquals("取消订单", text(newest, R.id.tv_cancel));
@@ -82,6 +84,12 @@ public class OrderTest extends Harness {
         clickInDialog(R.id.btn_confirm);
         waitFor("the order deleted", () -> text(page(orders, 3), R.id.tv_loading).equals("没有该订单"));
         assertTrue(order.deleted);
+
+        for (Backend.Order each : server.backend.orders()) {
+            each.deleted |= each.member == order.member;
+        }
+        pullDown(pull);
+        waitFor("no orders after a refresh", () -> text(page(orders, 0), R.id.tv_loading).equals("没有该订单") && !pull.isRefreshing());
     }
 
     @Test

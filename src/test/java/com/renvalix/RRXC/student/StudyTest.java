@@ -20,12 +20,15 @@ import com.renvalix.RRXC.student.activity.TestPractiseActivity;
 import com.renvalix.RRXC.student.activity.TestPractiseReviewActivity;
 import com.renvalix.RRXC.student.base.BaseApplication;
 import com.renvalix.RRXC.student.bean.SimulateTestBean;
+import com.renvalix.RRXC.student.bean.TestPractiseBean;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.xutils.DbManager;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class StudyTest extends Harness {
@@ -40,7 +43,7 @@ public class StudyTest extends Harness {
     }
 
     @Test
-    public void theoryPracticeGradesReviewsAndLoadsTheNextPage() {
+    public void theoryPracticeGradesReviewsAndLoadsTheNextPage() throws Exception {
         server.down = true;
         final TestPractiseActivity failed = start(TestPractiseActivity.class);
         waitFor("the reload prompt", () -> text(failed, R.id.tv_loading).equals(failed.getString(R.string.loadfail)));
@@ -66,7 +69,17 @@ public class StudyTest extends Harness {
         click(practice.findViewById(R.id.rbtn_recite));
         assertFalse(practice.findViewById(R.id.ll_bottom).isShown());
         assertTrue(page(pager, 2).findViewById(R.id.ll_explain).isShown());
+        click(page(pager, 2).findViewById(16));
+        assertEquals("1", text(tally, R.id.tv_corret));
+        assertEquals("1", text(tally, R.id.tv_error));
+        DbManager db = BaseApplication.getDataBase(practice);
+        TestPractiseBean.ItemsEntity noAnswer = db.findById(TestPractiseBean.ItemsEntity.class, 4);
+        noAnswer.setAnswer("");
+        db.update(noAnswer, "answer");
+        db.deleteById(TestPractiseBean.ItemsEntity.class, 5);
+        swipeTo(pager, 3);
         click(practice.findViewById(R.id.rbtn_answer));
+        assertTrue(ShadowLog.getLogsForTag("Event").isEmpty());
 
         swipeTo(pager, 19);
         ViewPager.OnPageChangeListener listener = ReflectionHelpers.getField(pager, "mOnPageChangeListener");
@@ -76,6 +89,9 @@ public class StudyTest extends Harness {
 
         click(practice.findViewById(R.id.btn_back));
         assertEquals("你本次做了2题,做对1题,做错1题~", text(dialogView(R.id.tv_title).getRootView(), R.id.tv_title));
+        TestPractiseBean.ItemsEntity wrong = db.findById(TestPractiseBean.ItemsEntity.class, 2);
+        wrong.setAnswer("");
+        db.update(wrong, "answer");
         clickInDialog(R.id.tv_wrong);
         assertTrue(practice.isFinishing());
         final TestPractiseReviewActivity review = follow(practice, TestPractiseReviewActivity.class);
@@ -112,6 +128,10 @@ public class StudyTest extends Harness {
         assertEquals("1", text(exam, R.id.tv_corret));
         assertEquals("1", text(exam, R.id.tv_error));
 
+        SimulateTestBean.ItemsEntity wrong = BaseApplication.getDataBase(exam).findById(SimulateTestBean.ItemsEntity.class, 2);
+        wrong.setAnswer("");
+        wrong.setOption_type("9");
+        BaseApplication.getDataBase(exam).update(wrong, "answer", "option_type");
         click(exam.findViewById(R.id.tv_commit));
         clickInDialog(R.id.btn_confirm);
         SimulateTestResultActivity result = follow(exam, SimulateTestResultActivity.class);

@@ -242,6 +242,10 @@ public class MainFragment extends BaseFragment {
         mHttpApi.getIndex(token, area, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // A reply that comes after the fragment has left its activity is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // Only code 200 counts as success; any other code shows the server's msg, or the
                 // generic load-failure text.
                 if (JsonUtil.getNoteJsonStringInt(result, "code") == 200) {
@@ -273,7 +277,10 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // Network or parse errors surface the exception message in the toast and arm the
-                // reload button.
+                // reload button, while the fragment is still in its activity.
+                if (!isAdded()) {
+                    return;
+                }
                 loadFail(ex.getMessage());
             }
 

@@ -375,9 +375,9 @@ public class OrderlistFragment extends BaseFragment {
                 if (bean != null) {
                     items = bean.getItems();
                     if (items != null && items.size() > 0) {
-                        // canLoadMore is decided here only on the first load. Example: count 25
-                        // with 10 items returned sets it true.
-                        if (STATE == 0) {
+                        // canLoadMore is decided here on the first load and on a refresh. Example:
+                        // count 25 with 10 items returned sets it true.
+                        if (STATE != STATE_LOADMORE) {
                             if (bean.getCount() > items.size())
                                 canLoadMore = true;
                         }
@@ -386,6 +386,7 @@ public class OrderlistFragment extends BaseFragment {
                         // An empty first load or refresh shows the empty view. An empty load-more
                         // page counts as a failure so the page number is rolled back.
                         if (STATE != STATE_LOADMORE) {
+                            lvTrain.onRefreshComplete();
                             if (order_status.equals("0")) {
                                 EventBus.getDefault().post(new RefreshUIEvent(new Intent("NotOrder")));
                             }

@@ -44,7 +44,10 @@ public class PractiseTestReviewFragment extends BaseFragment {
     TextView tvAnswer;
     private int testId;
     private TestPractiseBean.ItemsEntity bean;
-    String answer;
+    /**
+     * No button has the id View.NO_ID, so a question without an answer marks no option correct.
+     */
+    String answer = String.valueOf(View.NO_ID);
     String myAnswer;
     /**
      * Stays -1 when option_type is empty or is neither "0" nor "1", and then no option buttons are
@@ -164,8 +167,10 @@ public class PractiseTestReviewFragment extends BaseFragment {
             if (myAnswer.equals(answer)) {
 
                 RadioButton correct = (RadioButton) rgAnswer.findViewById(Integer.valueOf(myAnswer));
-                correct.setButtonDrawable(R.mipmap.train_correct);
-                correct.setPadding(30, 0, 0, 0);
+                if (correct != null) {
+                    correct.setButtonDrawable(R.mipmap.train_correct);
+                    correct.setPadding(30, 0, 0, 0);
+                }
 
 
             } else {
@@ -180,8 +185,10 @@ public class PractiseTestReviewFragment extends BaseFragment {
                 }
 
                 RadioButton error = (RadioButton) rgAnswer.findViewById(Integer.valueOf(myAnswer));
-                error.setButtonDrawable(R.mipmap.train_error);
-                error.setPadding(30, 0, 0, 0);
+                if (error != null) {
+                    error.setButtonDrawable(R.mipmap.train_error);
+                    error.setPadding(30, 0, 0, 0);
+                }
 
             }
         } else {

@@ -55,7 +55,10 @@ public class SimulateTestFragment extends BaseFragment {
      * it at -1, and then no buttons are built.
      */
     int answerCount = -1;
-    String answer;
+    /**
+     * No button has the id View.NO_ID, so an item without an answer has no right option.
+     */
+    String answer = String.valueOf(View.NO_ID);
     String myAnswer;
     /**
      * Button ids for options a to d by position. Stored answers use the same strings, so an item

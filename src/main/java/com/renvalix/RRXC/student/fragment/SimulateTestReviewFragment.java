@@ -50,7 +50,10 @@ public class SimulateTestReviewFragment extends BaseFragment {
      * built.
      */
     int answerCount = -1;
-    String answer;
+    /**
+     * No button has the id View.NO_ID, so an item without an answer marks no option right.
+     */
+    String answer = String.valueOf(View.NO_ID);
     String myAnswer;
     /**
      * Button ids for options a to d. answer and my_answer are stored as these strings, e.g. "16"
@@ -153,7 +156,9 @@ public class SimulateTestReviewFragment extends BaseFragment {
         if (!TextUtils.isEmpty(myAnswer)){
             if (myAnswer.equals(answer)){
                 RadioButton radioButton = (RadioButton) rgAnswer.findViewById(Integer.valueOf(myAnswer));
-                radioButton.setButtonDrawable(R.mipmap.test_right);
+                if (radioButton!=null){
+                    radioButton.setButtonDrawable(R.mipmap.test_right);
+                }
             }else {//回答错误
                 // Null when the answer id was not built, e.g. "128" on a two-option item. Then no
                 // option is marked right.
@@ -162,12 +167,14 @@ public class SimulateTestReviewFragment extends BaseFragment {
                     rightRadio.setButtonDrawable(R.mipmap.test_right);
                 }
 
-                // Expects myAnswer to be one of the built ids.
+                // Null when myAnswer's id was not built, e.g. an item with an unknown option type.
                 RadioButton radioButton = (RadioButton) rgAnswer.findViewById(Integer.valueOf(myAnswer));
-                radioButton.setButtonDrawable(R.mipmap.test_wrong);
+                if (radioButton!=null){
+                    radioButton.setButtonDrawable(R.mipmap.test_wrong);
+                }
             }
         }else {//没有回答
-            // Expects answer to be one of the id strings in answers.
+            // Null when answer is not one of the built ids.
             RadioButton rightRadio = (RadioButton) rgAnswer.findViewById(Integer.valueOf(answer));
             if (rightRadio!=null){
                 rightRadio.setButtonDrawable(R.mipmap.test_right);

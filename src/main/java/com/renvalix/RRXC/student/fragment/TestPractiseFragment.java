@@ -93,7 +93,10 @@ public class TestPractiseFragment extends BaseFragment {
 
     private TestPractiseBean.ItemsEntity bean;
 
-    String answer;//正确答案
+    /**
+     * No button has the id View.NO_ID, so a question without an answer has no correct option.
+     */
+    String answer = String.valueOf(View.NO_ID);//正确答案
 
     /**
      * Runs before any view data exists. setId must already have been called, because testId
@@ -111,8 +114,7 @@ public class TestPractiseFragment extends BaseFragment {
 
         mDbHelper = BaseApplication.getDataBase(getActivity());
         try {
-            // findById can leave bean null. Then nothing is filled in, and later calls to
-            // setViewData assume bean was loaded.
+            // findById can leave bean null. Then nothing is filled in, here or on a mode switch.
             bean = mDbHelper.findById(TestPractiseBean.ItemsEntity.class, testId);
         } catch (DbException e) {
             e.printStackTrace();
@@ -276,7 +278,7 @@ public class TestPractiseFragment extends BaseFragment {
             rgAnswer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    // answer must be a numeric string, or this throws NumberFormatException.
+                    // answer is a numeric string: a button id, or View.NO_ID when there is none.
                     int Answer = Integer.valueOf(answer);
                     if (checkedId == Answer) {
 
@@ -324,9 +326,13 @@ public class TestPractiseFragment extends BaseFragment {
             });
         }
         }else{//非答题模式显示正确答案
-            // Review mode marks the correct option but leaves the buttons enabled.
+            // Review mode marks the correct option, if it was built, and leaves the buttons
+            // enabled but no longer graded.
+            rgAnswer.setOnCheckedChangeListener(null);
             RadioButton radioButton = (RadioButton) rgAnswer.findViewById(Integer.valueOf(answer));
-            radioButton.setButtonDrawable(R.mipmap.test_right);
+            if (radioButton != null) {
+                radioButton.setButtonDrawable(R.mipmap.test_right);
+            }
         }
     }
 
@@ -376,7 +382,8 @@ public class TestPractiseFragment extends BaseFragment {
             // isAnswerMode.
             if (intent.getAction().equals("PractiseTestMode")) {
                 isAnswerMode = intent.getBooleanExtra("PractiseTestMode", true);
-                setViewData();
+                if (bean != null)
+                    setViewData();
             }
         }
     }
