@@ -33,6 +33,7 @@ import com.renvalix.RRXC.student.activity.TestPractiseActivity;
 import com.renvalix.RRXC.student.activity.TrainAreaActivity;
 import com.renvalix.RRXC.student.bean.BookCommitBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -52,7 +53,7 @@ public class BookingTest extends Harness {
      * Books hours with a coach through the app's own request and returns the order number.
      */
     static String book(String token, String coachId, String date, String hours) {
-        ReturnBean answer = request(10011, callback -> HttpApi.getBookCommit(token, coachId, date, hours, callback));
+        ReturnBean answer = request(ApiInt.BookCommit, callback -> HttpApi.getBookCommit(token, coachId, date, hours, callback));
         return ((BookCommitBean) answer.getResult()).getOrder_sn();
     }
 

@@ -21,6 +21,7 @@ import com.renvalix.RRXC.student.activity.LoginActivity;
 import com.renvalix.RRXC.student.activity.MainActivity;
 import com.renvalix.RRXC.student.base.BaseApplication;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 
@@ -297,7 +298,7 @@ public abstract class Harness {
      * Enrols the logged-in member in a training space through the app's own request.
      */
     protected static void enroll(String token, String spaceId) {
-        ReturnBean answer = request(10008, callback -> HttpApi.enterEnroll(token, spaceId,
+        ReturnBean answer = request(ApiInt.EnterEnroll, callback -> HttpApi.enterEnroll(token, spaceId,
                 "440101199001011234", "张三", "1", "0", "XC0001", callback));
         if (answer.getCode() != 200) {
             fail("enrolment refused: " + answer.getMsg());

@@ -31,6 +31,7 @@ import com.renvalix.RRXC.student.bean.TrainIndexBean;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
 import com.renvalix.RRXC.student.fragment.MainTabsFragment;
 import com.renvalix.RRXC.student.fragment.PaibanFragment;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpCallBack;
 import com.sun.net.httpserver.HttpServer;
 
@@ -231,7 +232,7 @@ public class LibraryTest extends Harness {
             AtomicReference<?>[] answers = {ok, refused, broken};
             for (int i = 0; i < paths.length; i++) {
                 @SuppressWarnings("unchecked") final AtomicReference<Object> answer = (AtomicReference<Object>) answers[i];
-                client.newCall(new Request.Builder().url(base + paths[i]).build()).enqueue(new HttpCallBack(10032, new HttpCallBack.Callback() {
+                client.newCall(new Request.Builder().url(base + paths[i]).build()).enqueue(new HttpCallBack(ApiInt.TrainIndex, new HttpCallBack.Callback() {
                     @Override
                     public void onSuccess(ReturnBean returnBean, int Int) {
                         answer.set(returnBean);

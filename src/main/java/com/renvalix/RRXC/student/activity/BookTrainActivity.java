@@ -26,6 +26,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.BookCoachBean;
 import com.renvalix.RRXC.student.bean.BookConfirmBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -93,7 +94,7 @@ public class BookTrainActivity extends BasicActivity {
     private void loadData() {
         // Both a failed request and a null result show the reload prompt, whose tap calls loadData
         // again; only a non-null bean hides the loading view.
-        HttpApi.getBookCoachDetail(token, coach_id, new XUtilsHttpCallback(10010, new XUtilsHttpCallback.Callback() {
+        HttpApi.getBookCoachDetail(token, coach_id, new XUtilsHttpCallback(ApiInt.CoachSchedule, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 ll_loading.setReload("点击重新加载", new LoadingView.Reload() {
@@ -295,7 +296,7 @@ public class BookTrainActivity extends BasicActivity {
         if (!loading.isShowing()) {
             loading.show();
         }
-        HttpApi.getBookConfirm(token, coach_id, booking_date, booking_hour, new XUtilsHttpCallback(10012, new XUtilsHttpCallback.Callback() {
+        HttpApi.getBookConfirm(token, coach_id, booking_date, booking_hour, new XUtilsHttpCallback(ApiInt.BookConfirm, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 if (loading.isShowing()) {

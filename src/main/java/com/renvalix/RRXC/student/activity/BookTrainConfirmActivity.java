@@ -17,6 +17,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.BookCommitBean;
 import com.renvalix.RRXC.student.bean.BookConfirmBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 
@@ -122,7 +123,7 @@ public class BookTrainConfirmActivity extends BasicActivity {
   private void commit() {
     if (!loading.isShowing()) loading.show();
     HttpApi.getBookCommit(token, coach_id, booking_date, booking_hour,
-        new XUtilsHttpCallback(10011,
+        new XUtilsHttpCallback(ApiInt.BookCommit,
             new XUtilsHttpCallback.Callback() {
               @Override public void onFail(int apiInt, ReturnBean ex) {
                 if (loading.isShowing()) loading.dismiss();

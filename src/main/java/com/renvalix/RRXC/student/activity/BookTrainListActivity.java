@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -133,9 +134,9 @@ public class BookTrainListActivity extends BasicActivity {
         if (!loading.isShowing()) {
             loading.show();
         }
-        // Api id 10023 is how loadSuccess tells the reason response apart from the cancel-order
-        // response (10024).
-        HttpApi.getCancelReason(token, order_sn, new XUtilsHttpCallback(10023, new XUtilsHttpCallback.Callback() {
+        // Api id CancelReason is how loadSuccess tells the reason response apart from the cancel-order
+        // response (CancelOrder).
+        HttpApi.getCancelReason(token, order_sn, new XUtilsHttpCallback(ApiInt.CancelReason, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int int_Api, ReturnBean ex) {
                 loadFail(int_Api, ex.getMsg());
@@ -149,11 +150,11 @@ public class BookTrainListActivity extends BasicActivity {
     }
 
     /**
-     * Id 10023 opens the reason dialog, and only when there is at least one reason. Any other id
+     * Id CancelReason opens the reason dialog, and only when there is at least one reason. Any other id
      * is treated as a finished cancel and removes the stored row.
      */
     private void loadSuccess(ReturnBean returnBean, int int_Api) {
-        if (int_Api == 10023) {
+        if (int_Api == ApiInt.CancelReason) {
             if (loading.isShowing()) {
                 loading.dismiss();
             }
@@ -215,7 +216,7 @@ public class BookTrainListActivity extends BasicActivity {
             radioButton.setGravity(Gravity.START);
             radioButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 13sp.
-            radioButton.setTextSize(2, 13);
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             // Right-to-left direction puts the radio circle on the right of the text.
             radioButton.setLayoutDirection(RadioButton.LAYOUT_DIRECTION_RTL);
             // The reason's type becomes the button id, so checkedId is the type that is sent to
@@ -258,8 +259,8 @@ public class BookTrainListActivity extends BasicActivity {
         if (!loading.isShowing()) {
             loading.show();
         }
-        // Api id 10024 sends the result to loadSuccess's removal branch.
-        HttpApi.getCancelOrder(token, order_sn, type+"", new XUtilsHttpCallback(10024, new XUtilsHttpCallback.Callback() {
+        // Api id CancelOrder sends the result to loadSuccess's removal branch.
+        HttpApi.getCancelOrder(token, order_sn, type+"", new XUtilsHttpCallback(ApiInt.CancelOrder, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int int_Api, ReturnBean ex) {
                 loadFail(int_Api, ex.getMsg());
@@ -404,7 +405,7 @@ public class BookTrainListActivity extends BasicActivity {
                 // The code field is read before full parsing; only 200 is parsed as a list.
                 int code = JsonUtil.getNoteJsonStringInt(result, "code");
                 if (code == 200) {
-                    ReturnBean returnBean = (ReturnBean) JsonUtil.fromJson(result, ApiInt.getApiType(10022));
+                    ReturnBean returnBean = (ReturnBean) JsonUtil.fromJson(result, ApiInt.getApiType(ApiInt.BookTrainList));
                     if (returnBean != null) {
                         bean = (BookTrainListBean) returnBean.getResult();
                         if (bean != null && bean.getItems() != null && bean.getItems().size() > 0) {

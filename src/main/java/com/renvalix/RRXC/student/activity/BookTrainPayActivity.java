@@ -12,6 +12,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.BookPayBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.WeiXinPayBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -55,7 +56,7 @@ public class BookTrainPayActivity extends BasicActivity {
     }
 
     private void loadData() {
-        HttpApi.getBookPay(token, order_sn, new XUtilsHttpCallback(10013, new XUtilsHttpCallback.Callback() {
+        HttpApi.getBookPay(token, order_sn, new XUtilsHttpCallback(ApiInt.BookPay, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail(ex.getMsg());
@@ -126,7 +127,7 @@ public class BookTrainPayActivity extends BasicActivity {
         Preference.getInstance().putString("OrderPrice", price);
         Preference.getInstance().putBoolean("TestPay", testPay);
         activity.loading.show();
-        HttpApi.getWeiXinPay(token, order_sn, new XUtilsHttpCallback(10034, new XUtilsHttpCallback.Callback() {
+        HttpApi.getWeiXinPay(token, order_sn, new XUtilsHttpCallback(ApiInt.WeiXinPay, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 activity.loading.dismiss();

@@ -27,6 +27,7 @@ import com.library.widget.CircleImageView;
 import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.CoachDetailBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -94,7 +95,7 @@ public class CoachDetailActivity extends BasicActivity implements AMap.OnMapLoad
     }
 
     private void loadData(){
-        HttpApi.getCoachDetail(token, coach_id, new XUtilsHttpCallback(10014, new XUtilsHttpCallback.Callback() {
+        HttpApi.getCoachDetail(token, coach_id, new XUtilsHttpCallback(ApiInt.CoachDetail, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean returnBean) {
                 loadFail(apiInt, returnBean.getMsg());

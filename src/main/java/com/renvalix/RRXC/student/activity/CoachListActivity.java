@@ -14,6 +14,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.adapter.CoachListAdapter;
 import com.renvalix.RRXC.student.bean.CoachListBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -109,7 +110,7 @@ public class CoachListActivity extends BasicActivity {
     }
 
     private void loadData() {
-        HttpApi.getCoachList(token, space_id, sex, pageNumber + "", new XUtilsHttpCallback(10019, new XUtilsHttpCallback.Callback() {
+        HttpApi.getCoachList(token, space_id, sex, pageNumber + "", new XUtilsHttpCallback(ApiInt.CoachList, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail(ex.getMsg());

@@ -19,6 +19,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.EnrollInfoBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -92,7 +93,7 @@ public class EnterSignUpInfoActivity extends BasicActivity {
 
   private void loadData() {
     HttpApi.getEnrollInfo(token, space_id,
-        new XUtilsHttpCallback(10009,
+        new XUtilsHttpCallback(ApiInt.EnrollInfo,
             new XUtilsHttpCallback.Callback() {
               // Every failure sets up the prompt again, so the number of retries is unlimited.
               @Override public void onFail(int apiInt, ReturnBean ex) {
@@ -163,7 +164,7 @@ public class EnterSignUpInfoActivity extends BasicActivity {
         car_type,
         enroll_card,
         new XUtilsHttpCallback(
-            10008,
+            ApiInt.EnterEnroll,
             new XUtilsHttpCallback.Callback() {
               @Override public void onFail(int apiInt, ReturnBean ex) {
                 if (loading.isShowing()) loading.dismiss();

@@ -9,6 +9,7 @@ import com.library.activity.BasicActivity;
 import com.library.tool.Preference;
 import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 
@@ -51,7 +52,7 @@ public class FeedbackActivity extends BasicActivity {
         }
         loading.show();
         HttpApi.getFeedback(Preference.getInstance().getString("token"), Preference.getInstance().getString("Mobile"),
-                feedback, new XUtilsHttpCallback(10031, new XUtilsHttpCallback.Callback() {
+                feedback, new XUtilsHttpCallback(ApiInt.FeedBack, new XUtilsHttpCallback.Callback() {
                     @Override
                     public void onFail(int apiInt, ReturnBean ex) {
                         loading.dismiss();

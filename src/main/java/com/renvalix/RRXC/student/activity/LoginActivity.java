@@ -21,6 +21,7 @@ import com.renvalix.RRXC.student.base.BaseApplication;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.StudentLoginBean;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.utils.ToastUtils;
@@ -110,7 +111,7 @@ public class LoginActivity extends BasicActivity {
 				if (!loading.isShowing()) {
 					loading.show();
 				}
-				mHttpApi.sendMsm(mobile, new XUtilsHttpCallback(10003, new XUtilsHttpCallback.Callback() {
+				mHttpApi.sendMsm(mobile, new XUtilsHttpCallback(ApiInt.SendMsm, new XUtilsHttpCallback.Callback() {
 	
 					@Override
 					public void onFail(int apiInt, ReturnBean ex) {
@@ -178,7 +179,7 @@ public class LoginActivity extends BasicActivity {
 				if (!loading.isShowing()) {
 					loading.show();
 				}
-				mHttpApi.getStudentLogin(mobile, code, token, new XUtilsHttpCallback(10002, new XUtilsHttpCallback.Callback() {
+				mHttpApi.getStudentLogin(mobile, code, token, new XUtilsHttpCallback(ApiInt.StudentLogin, new XUtilsHttpCallback.Callback() {
 					@Override
 					public void onFail(int apiInt, ReturnBean ex) {
 						if (loading.isShowing()) {

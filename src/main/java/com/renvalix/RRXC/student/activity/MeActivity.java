@@ -13,6 +13,7 @@ import com.library.widget.CircleImageView;
 import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.StudentInfoBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -61,7 +62,7 @@ public class MeActivity extends BasicActivity {
 	
 	private void loadData() {
 		llLoading.setVisibility(View.VISIBLE);
-		HttpApi.getStudentInfo(token,new XUtilsHttpCallback(10006,new XUtilsHttpCallback.Callback() {
+		HttpApi.getStudentInfo(token,new XUtilsHttpCallback(ApiInt.StudentInfo,new XUtilsHttpCallback.Callback() {
 			@Override
 			public void onFail(int apiInt, ReturnBean ex) {
 				loadDataFail(apiInt, ex.getMsg());

@@ -25,6 +25,7 @@ import com.renvalix.RRXC.student.bean.MyCoachBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.event.MyCoachEvent;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -172,7 +173,7 @@ public class MyCoachListActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
-                HttpApi.getDefaultCoach(token, coach_id, new XUtilsHttpCallback(10029, new XUtilsHttpCallback.Callback() {
+                HttpApi.getDefaultCoach(token, coach_id, new XUtilsHttpCallback(ApiInt.DefaultCoach, new XUtilsHttpCallback.Callback() {
                     @Override
                     public void onFail(int apiInt, ReturnBean ex) {
                         if (loading.isShowing()) {
@@ -210,7 +211,7 @@ public class MyCoachListActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 nDialog.dismiss();
-                HttpApi.getDeleteCoach(token, coach_id, new XUtilsHttpCallback(10029, new XUtilsHttpCallback.Callback() {
+                HttpApi.getDeleteCoach(token, coach_id, new XUtilsHttpCallback(ApiInt.DeleteCoach, new XUtilsHttpCallback.Callback() {
                     @Override
                     public void onFail(int apiInt, ReturnBean ex) {
                         if (loading.isShowing()) {
@@ -313,7 +314,7 @@ public class MyCoachListActivity extends BasicActivity {
     }
 
     private void loadData() {
-        HttpApi.getMyCoach(token, pageNumber + "", new XUtilsHttpCallback(10028, new XUtilsHttpCallback.Callback() {
+        HttpApi.getMyCoach(token, pageNumber + "", new XUtilsHttpCallback(ApiInt.MyCoach, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 // 140015: the student has no coach yet

@@ -16,6 +16,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.adapter.NewsAdapter;
 import com.renvalix.RRXC.student.bean.NewsBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -126,7 +127,7 @@ public class NewsActivity extends BasicActivity {
     }
 
     private void loadData() {
-        HttpApi.getNewsList(token, pageNumber + "", new XUtilsHttpCallback(10015, new XUtilsHttpCallback.Callback() {
+        HttpApi.getNewsList(token, pageNumber + "", new XUtilsHttpCallback(ApiInt.News, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail();

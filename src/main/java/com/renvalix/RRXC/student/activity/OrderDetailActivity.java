@@ -30,6 +30,7 @@ import com.renvalix.RRXC.student.bean.CancelReasonBean;
 import com.renvalix.RRXC.student.bean.OrderDetailBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.event.CancelEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.ContentDialog;
@@ -90,8 +91,8 @@ public class OrderDetailActivity extends BasicActivity {
 
     private void loadData(){
         llLoading.setVisibility(View.VISIBLE);
-        // 10025 tags this request. The failure message comes from the returned bean.
-        HttpApi.getOrderDetail(token, order_sn, new XUtilsHttpCallback(10025, new XUtilsHttpCallback.Callback() {
+        // OrderDetail tags this request. The failure message comes from the returned bean.
+        HttpApi.getOrderDetail(token, order_sn, new XUtilsHttpCallback(ApiInt.OrderDetail, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadDataFail(apiInt, ex.getMsg());
@@ -161,14 +162,14 @@ public class OrderDetailActivity extends BasicActivity {
     private Dialog dialog;
     private CancelReasonBean cancel;
     /**
-     * 10023 tags this request so loadSuccess can tell the reason list apart from the cancel
+     * CancelReason tags this request so loadSuccess can tell the reason list apart from the cancel
      * result.
      */
     private void loadCancelReason(){
         if(!loading.isShowing()){
             loading.show();
         }
-        HttpApi.getCancelReason(token,order_sn, new XUtilsHttpCallback(10023, new XUtilsHttpCallback.Callback() {
+        HttpApi.getCancelReason(token,order_sn, new XUtilsHttpCallback(ApiInt.CancelReason, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail(apiInt, ex.getMsg());
@@ -181,10 +182,10 @@ public class OrderDetailActivity extends BasicActivity {
         }));
     }
     private void loadSuccess(ReturnBean result,int apiInt){
-        // This is shared by the reason fetch (10023) and the cancel request (10024). Any id other
-        // than 10023 is treated as a completed cancel, which hides the button and reloads the
+        // This is shared by the reason fetch (CancelReason) and the cancel request (CancelOrder). Any id other
+        // than CancelReason is treated as a completed cancel, which hides the button and reloads the
         // order.
-        if(apiInt == 10023){
+        if(apiInt == ApiInt.CancelReason){
             if(loading.isShowing())
                 loading.dismiss();
             cancel = (CancelReasonBean) result.getResult();
@@ -290,7 +291,7 @@ public class OrderDetailActivity extends BasicActivity {
             loading.show();
         }
         // The reason type is sent as its decimal string, for example 3 becomes "3".
-        HttpApi.getCancelOrder(token,order_sn,type+"",new XUtilsHttpCallback(10024, new XUtilsHttpCallback.Callback() {
+        HttpApi.getCancelOrder(token,order_sn,type+"",new XUtilsHttpCallback(ApiInt.CancelOrder, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail(apiInt,ex.getMsg());
@@ -343,7 +344,7 @@ public class OrderDetailActivity extends BasicActivity {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
-                    HttpApi.getOrderDelete(token, order_sn, new XUtilsHttpCallback(10027, new XUtilsHttpCallback.Callback() {
+                    HttpApi.getOrderDelete(token, order_sn, new XUtilsHttpCallback(ApiInt.DeleteOrder, new XUtilsHttpCallback.Callback() {
                         @Override
                         public void onFail(int apiInt, ReturnBean ex) {
                             if(loading.isShowing()){

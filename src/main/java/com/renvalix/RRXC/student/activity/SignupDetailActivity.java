@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.SignUpDetailBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -79,7 +80,7 @@ public class SignupDetailActivity extends BasicActivity {
     private void loadData() {
 
         // The request is asynchronous. The views are filled only in onSuccess.
-        HttpApi.getEnrollDetail(area_name, token, space_id, new XUtilsHttpCallback(10007,
+        HttpApi.getEnrollDetail(area_name, token, space_id, new XUtilsHttpCallback(ApiInt.EnrollDetail,
                 new XUtilsHttpCallback.Callback() {
                     @Override
                     public void onFail(int apiInt, ReturnBean ex) {

@@ -24,6 +24,7 @@ import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.SimulateTestBean;
 import com.renvalix.RRXC.student.event.SimulateTestEvent;
 import com.renvalix.RRXC.student.fragment.SimulateTestFragment;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.ContentDialog;
@@ -113,7 +114,7 @@ public class SimulateTestStartActivity extends BasicActivity {
     }
 
     private void loadData() {
-        HttpApi.getSimulateTest(new XUtilsHttpCallback(10035, new XUtilsHttpCallback.Callback() {
+        HttpApi.getSimulateTest(new XUtilsHttpCallback(ApiInt.SimulateTest, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean result) {
                 loadFail(apiInt, result);

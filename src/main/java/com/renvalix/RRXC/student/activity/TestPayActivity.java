@@ -16,6 +16,7 @@ import com.renvalix.RRXC.student.bean.EnrollSubjectBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.TestPayDetailBean;
 import com.renvalix.RRXC.student.event.TestPayEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -83,7 +84,7 @@ public class TestPayActivity extends BasicActivity {
     }
 
     private void loadData() {
-        HttpApi.getTestPay(token, new XUtilsHttpCallback(10016, new XUtilsHttpCallback.Callback() {
+        HttpApi.getTestPay(token, new XUtilsHttpCallback(ApiInt.TestPay, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 showToast(TestPayActivity.this, ex.getMsg(), Toast.LENGTH_SHORT);
@@ -146,7 +147,7 @@ public class TestPayActivity extends BasicActivity {
         }
         final String[] entry = entries.get(checked - 1);
         loading.show();
-        HttpApi.getTestCommit(token, entry[0], entry[1], new XUtilsHttpCallback(10017, new XUtilsHttpCallback.Callback() {
+        HttpApi.getTestCommit(token, entry[0], entry[1], new XUtilsHttpCallback(ApiInt.TestCommit, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loading.dismiss();
@@ -169,7 +170,7 @@ public class TestPayActivity extends BasicActivity {
 
     @Subscribe
     public void onEvent(TestPayEvent testPayEvent) {
-        HttpApi.getOrderDetail(token, order_sn, new XUtilsHttpCallback(10033, new XUtilsHttpCallback.Callback() {
+        HttpApi.getOrderDetail(token, order_sn, new XUtilsHttpCallback(ApiInt.TestPayDetail, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 showToast(TestPayActivity.this, ex.getMsg(), Toast.LENGTH_SHORT);

@@ -31,6 +31,7 @@ import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.TestPractiseBean;
 import com.renvalix.RRXC.student.event.PractiseTestEvent;
 import com.renvalix.RRXC.student.fragment.TestPractiseFragment;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -177,7 +178,7 @@ public class TestPractiseActivity extends BasicActivity {
      * 加载题库数据
      */
     private void loadData() {
-        HttpApi.getTestPractise(page + "", new XUtilsHttpCallback(10036, new XUtilsHttpCallback.Callback() {
+        HttpApi.getTestPractise(page + "", new XUtilsHttpCallback(ApiInt.TestPractise, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean result) {
                 loadFail(apiInt, result);

@@ -15,6 +15,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.adapter.TrainAreaAdapter;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.SpaceListBean;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -90,7 +91,7 @@ public class TrainAreaActivity extends BasicActivity {
 
     private void loadData() {
         HttpApi.getSpaceList(token, Preference.getInstance().getString("City"), pageNumber + "",
-                new XUtilsHttpCallback(10018, new XUtilsHttpCallback.Callback() {
+                new XUtilsHttpCallback(ApiInt.SpaceList, new XUtilsHttpCallback.Callback() {
                     @Override
                     public void onFail(int apiInt, ReturnBean ex) {
                         loadFail(ex.getMsg());

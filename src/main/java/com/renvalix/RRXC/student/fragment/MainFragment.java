@@ -249,7 +249,7 @@ public class MainFragment extends BaseFragment {
                 // Only code 200 counts as success; any other code shows the server's msg, or the
                 // generic load-failure text.
                 if (JsonUtil.getNoteJsonStringInt(result, "code") == 200) {
-                    ReturnBean returnBean = (ReturnBean) JsonUtil.fromJson(result, ApiInt.getApiType(10005));
+                    ReturnBean returnBean = (ReturnBean) JsonUtil.fromJson(result, ApiInt.getApiType(ApiInt.Index));
                     if (returnBean != null) {
                         showSuccess(returnBean);
                     } else {

@@ -31,6 +31,7 @@ import com.renvalix.RRXC.student.base.BaseApplication;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.StudentLoginBean;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.ContentDialog;
@@ -183,7 +184,7 @@ public class MeFragment extends BaseFragment {
                     // The token field is read when the button is clicked, not when the dialog is
                     // built. A token delivered later by a "Login" event is therefore the one sent.
                     mHttpApi.getStudentLogout(token, new XUtilsHttpCallback(
-                            10004, new XUtilsHttpCallback.Callback() {
+                            ApiInt.StudentLogout, new XUtilsHttpCallback.Callback() {
                         @Override
                         public void onFail(int apiInt, ReturnBean returnBean) {
                             // The dismiss is guarded so a loading dialog that is not showing is

@@ -35,6 +35,7 @@ import com.renvalix.RRXC.student.bean.CancelReasonBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.event.CancelEvent;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.ContentDialog;
@@ -156,9 +157,9 @@ public class OrderlistFragment extends BaseFragment {
         if (!loading.isShowing())
             loading.show();
 
-        // Request code 10023 tells loadSuccess this is the cancel-reason reply; 10024 is the
+        // Request code CancelReason tells loadSuccess this is the cancel-reason reply; CancelOrder is the
         // cancel itself.
-        HttpApi.getCancelReason(token, order_sn, new XUtilsHttpCallback(10023, new XUtilsHttpCallback.Callback() {
+        HttpApi.getCancelReason(token, order_sn, new XUtilsHttpCallback(ApiInt.CancelReason, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail(apiInt, ex.getMsg());
@@ -173,10 +174,10 @@ public class OrderlistFragment extends BaseFragment {
     }
 
     /**
-     * Any code other than 10023 means the cancel succeeded, so a Refresh event reloads the lists.
+     * Any code other than CancelReason means the cancel succeeded, so a Refresh event reloads the lists.
      */
     private void loadSuccess(ReturnBean result, int apiInt) {
-        if (apiInt == 10023) {
+        if (apiInt == ApiInt.CancelReason) {
             if (loading.isShowing())
                 loading.dismiss();
             cancel = (CancelReasonBean) result.getResult();
@@ -266,7 +267,7 @@ public class OrderlistFragment extends BaseFragment {
         if (!loading.isShowing())
             loading.show();
         // The selected reason id is sent as a decimal string.
-        HttpApi.getCancelOrder(token, order_sn, type + "", new XUtilsHttpCallback(10024, new XUtilsHttpCallback.Callback() {
+        HttpApi.getCancelOrder(token, order_sn, type + "", new XUtilsHttpCallback(ApiInt.CancelOrder, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail(apiInt, ex.getMsg());
@@ -362,7 +363,7 @@ public class OrderlistFragment extends BaseFragment {
     private AllOrderBean bean;
 
     private void loadData() {
-        HttpApi.getAllOrder(token, order_status, pageNumber + "", new XUtilsHttpCallback(10026, new XUtilsHttpCallback.Callback() {
+        HttpApi.getAllOrder(token, order_status, pageNumber + "", new XUtilsHttpCallback(ApiInt.AllOrder, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadDataFail();
@@ -503,7 +504,7 @@ public class OrderlistFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
-                    HttpApi.getOrderDelete(token, order_sn, new XUtilsHttpCallback(10027, new XUtilsHttpCallback.Callback() {
+                    HttpApi.getOrderDelete(token, order_sn, new XUtilsHttpCallback(ApiInt.DeleteOrder, new XUtilsHttpCallback.Callback() {
                         @Override
                         public void onFail(int apiInt, ReturnBean ex) {
                             if (loading.isShowing())

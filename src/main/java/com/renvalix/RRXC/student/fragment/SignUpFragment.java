@@ -22,6 +22,7 @@ import com.renvalix.RRXC.student.activity.TrainAreaActivity;
 import com.renvalix.RRXC.student.bean.EnrollIndexBean;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.renvalix.RRXC.student.view.LoadingView;
@@ -124,7 +125,7 @@ public class SignUpFragment extends BaseFragment {
         }
 
         HttpApi.getEnrollIndex(token, area_name, new XUtilsHttpCallback(
-                10020, new XUtilsHttpCallback.Callback() {
+                ApiInt.EnrollIndex, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
                 loadFail(apiInt, ex.getMsg());

@@ -25,6 +25,7 @@ import com.renvalix.RRXC.student.activity.TestPractiseActivity;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.bean.TrainIndexBean;
 import com.renvalix.RRXC.student.event.RefreshUIEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 
@@ -65,7 +66,7 @@ public class TrainFragment extends BaseFragment {
 
     private void loadData() {
         // Failures are ignored, and any banner already shown stays as it is.
-        HttpApi.getTrainIndex(token, new XUtilsHttpCallback(10032,
+        HttpApi.getTrainIndex(token, new XUtilsHttpCallback(ApiInt.TrainIndex,
                 new XUtilsHttpCallback.Callback() {
                     @Override
                     public void onFail(int apiInt, ReturnBean ex) {

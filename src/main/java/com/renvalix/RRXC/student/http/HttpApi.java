@@ -39,7 +39,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getStudentLogin(String mobile, String captcha, String token, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10002);
+        String url = ApiInt.getUrl(ApiInt.StudentLogin);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("mobile", mobile);
         params.addBodyParameter("captcha", captcha);
@@ -67,7 +67,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getStudentLogout(String token, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10004);
+        String url = ApiInt.getUrl(ApiInt.StudentLogout);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
 
@@ -85,7 +85,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void sendMsm(String mobile, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10003);
+        String url = ApiInt.getUrl(ApiInt.SendMsm);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("mobile", mobile);
 
@@ -138,7 +138,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getIndex(String token, String area, Callback.CommonCallback<String> callBack) {
-        String url = ApiInt.getUrl(10005);
+        String url = ApiInt.getUrl(ApiInt.Index);
         RequestParams params = new RequestParams(url);
         // An empty or null token is left out of both the request and the signing map, keeping the
         // two in step. Otherwise the request would carry a field the sign does not cover.
@@ -172,7 +172,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getStudentInfo(String token, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10006);
+        String url = ApiInt.getUrl(ApiInt.StudentInfo);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
 
@@ -188,7 +188,7 @@ public class HttpApi {
      * sent and signed instead.
      */
     public static void getSpaceList(String token, String area_name, String page, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10018);
+        String url = ApiInt.getUrl(ApiInt.SpaceList);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         // The tested value is a non-empty literal, so the first branch is always taken. Either way
@@ -219,7 +219,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getEnrollDetail(String area_name, String token, String space_id, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10007);
+        String url = ApiInt.getUrl(ApiInt.EnrollDetail);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         // area_name only selects between two identical branches. The request always carries the
@@ -248,7 +248,7 @@ public class HttpApi {
      * @param xUtilsHttpCallback
      */
     public static void getEnrollInfo(String token, String space_id, XUtilsHttpCallback xUtilsHttpCallback) {
-        String url = ApiInt.getUrl(10009);
+        String url = ApiInt.getUrl(ApiInt.EnrollInfo);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         if (!TextUtils.isEmpty(space_id)) {
@@ -278,7 +278,7 @@ public class HttpApi {
     public static void enterEnroll(String token, String space_id, String id_card, String real_name, String sex, String car_type, String enroll_card, XUtilsHttpCallback xUtilsHttpCallback) {
         // All seven fields are sent in the POST body, and each one is mirrored into the signing
         // map.
-        String url = ApiInt.getUrl(10008);
+        String url = ApiInt.getUrl(ApiInt.EnterEnroll);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("space_id", space_id);
@@ -310,7 +310,7 @@ public class HttpApi {
      * @param xUtilsHttpCallback
      */
     public static void getBookCoachDetail(String token, String coach_id, XUtilsHttpCallback xUtilsHttpCallback) {
-        String url = ApiInt.getUrl(10010);
+        String url = ApiInt.getUrl(ApiInt.CoachSchedule);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("coach_id", coach_id);
@@ -331,7 +331,7 @@ public class HttpApi {
      * @param xUtilsHttpCallback
      */
     public static void getBookCommit(String token, String coach_id, String booking_date, String booking_hour, XUtilsHttpCallback xUtilsHttpCallback) {
-        String url = ApiInt.getUrl(10011);
+        String url = ApiInt.getUrl(ApiInt.BookCommit);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("coach_id", coach_id);
@@ -358,7 +358,7 @@ public class HttpApi {
      * @param xUtilsHttpCallback
      */
     public static void getBookConfirm(String token, String coach_id, String booking_date, String booking_hour, XUtilsHttpCallback xUtilsHttpCallback) {
-        String url = ApiInt.getUrl(10012);
+        String url = ApiInt.getUrl(ApiInt.BookConfirm);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("coach_id", coach_id);
@@ -383,7 +383,7 @@ public class HttpApi {
      * @param xUtilsHttpCallback
      */
     public static void getBookPay(String token, String order_sn, XUtilsHttpCallback xUtilsHttpCallback) {
-        String url = ApiInt.getUrl(10013);
+        String url = ApiInt.getUrl(ApiInt.BookPay);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("order_sn", order_sn);
@@ -404,7 +404,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getCoachDetail(String token, String coach_id, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10014);
+        String url = ApiInt.getUrl(ApiInt.CoachDetail);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("coach_id", coach_id);
@@ -425,7 +425,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getNewsList(String token, String page, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10015);
+        String url = ApiInt.getUrl(ApiInt.News);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("page", page);
@@ -445,7 +445,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getTestPay(String token, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10016);
+        String url = ApiInt.getUrl(ApiInt.TestPay);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
 
@@ -465,7 +465,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getTestCommit(String token, String subject_id, String entry_type, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10017);
+        String url = ApiInt.getUrl(ApiInt.TestCommit);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("subject_id", subject_id);//科目编号
@@ -490,7 +490,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getCoachList(String token, String space_id, String sex, String page, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10019);
+        String url = ApiInt.getUrl(ApiInt.CoachList);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         // Filters are optional: empty or null values are not added to the body.
@@ -520,7 +520,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getEnrollIndex(String token, String area_name, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10020);
+        String url = ApiInt.getUrl(ApiInt.EnrollIndex);
         RequestParams params = new RequestParams(url);
         // The token is optional, as in getIndex. It is added to the request and the signing map
         // under the same condition.
@@ -552,7 +552,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getPayCallBack(String token, String pay_result, String order_sn, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10021);
+        String url = ApiInt.getUrl(ApiInt.BookPayCallback);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("pay_result", pay_result);
@@ -575,7 +575,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getBookTrainList(String token, String page, Callback.CommonCallback<String> callBack) {
-        String url = ApiInt.getUrl(10022);
+        String url = ApiInt.getUrl(ApiInt.BookTrainList);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("page", page);
@@ -595,7 +595,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getCancelReason(String token, String order_sn, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10023);
+        String url = ApiInt.getUrl(ApiInt.CancelReason);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("order_sn", order_sn);
@@ -618,7 +618,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getCancelOrder(String token, String order_sn, String reason_type, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10024);
+        String url = ApiInt.getUrl(ApiInt.CancelOrder);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("order_sn", order_sn);
@@ -642,7 +642,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getOrderDetail(String token, String order_sn, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10025);
+        String url = ApiInt.getUrl(ApiInt.OrderDetail);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("order_sn", order_sn);
@@ -665,7 +665,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getAllOrder(String token, String order_status, String page, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10026);
+        String url = ApiInt.getUrl(ApiInt.AllOrder);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("order_status", order_status);
@@ -690,7 +690,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getOrderDelete(String token, String order_sn, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10027);
+        String url = ApiInt.getUrl(ApiInt.DeleteOrder);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("order_sn", order_sn);
@@ -713,7 +713,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getMyCoach(String token, String page, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10028);
+        String url = ApiInt.getUrl(ApiInt.MyCoach);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("page", page);
@@ -736,7 +736,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getDefaultCoach(String token, String coach_id, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10029);
+        String url = ApiInt.getUrl(ApiInt.DefaultCoach);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("coach_id", coach_id);
@@ -758,7 +758,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getDeleteCoach(String token, String coach_id, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10030);
+        String url = ApiInt.getUrl(ApiInt.DeleteCoach);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("coach_id", coach_id);
@@ -780,7 +780,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getFeedback(String token, String mobile, String feedback, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10031);
+        String url = ApiInt.getUrl(ApiInt.FeedBack);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", token);
         params.addBodyParameter("mobile", mobile);
@@ -805,7 +805,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getTrainIndex(String token, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10032);
+        String url = ApiInt.getUrl(ApiInt.TrainIndex);
         RequestParams params = new RequestParams(url);
         // Without a token, the sign covers only the four common fields that getSignKey adds.
         if (!TextUtils.isEmpty(token)) {
@@ -828,7 +828,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getWeiXinPay(String token, String order_sn, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10034);
+        String url = ApiInt.getUrl(ApiInt.WeiXinPay);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter("order_sn", order_sn);
@@ -848,7 +848,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getSimulateTest(XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10035);
+        String url = ApiInt.getUrl(ApiInt.SimulateTest);
         RequestParams params = new RequestParams(url);
 
         // This endpoint takes no parameters. The map starts empty and the sign covers only the
@@ -867,7 +867,7 @@ public class HttpApi {
      * @param callBack
      */
     public static void getTestPractise(String page, XUtilsHttpCallback callBack) {
-        String url = ApiInt.getUrl(10036);
+        String url = ApiInt.getUrl(ApiInt.TestPractise);
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("page", page);
 

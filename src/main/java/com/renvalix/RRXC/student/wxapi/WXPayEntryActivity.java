@@ -10,6 +10,7 @@ import com.renvalix.RRXC.student.R;
 import com.renvalix.RRXC.student.activity.BookTrainPayStateActivity;
 import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.event.TestPayEvent;
+import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -81,7 +82,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     	token = Preference.getInstance().getString("token");
     	order_sn =Preference.getInstance().getString("order_sn");
     	price=Preference.getInstance().getString("OrderPrice");
-		HttpApi.getPayCallBack(token, pay_result + "", order_sn, new XUtilsHttpCallback(10021, new XUtilsHttpCallback.Callback() {
+		HttpApi.getPayCallBack(token, pay_result + "", order_sn, new XUtilsHttpCallback(ApiInt.BookPayCallback, new XUtilsHttpCallback.Callback() {
 			
 			@Override
 			public void onSuccess(ReturnBean result, int apiInt) {
