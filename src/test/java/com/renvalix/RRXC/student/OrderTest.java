@@ -82,8 +82,8 @@ public class OrderTest extends Harness {
         assertEquals("删除订单", text(row, R.id.tv_cancel));
         click(row.findViewById(R.id.tv_cancel));
         clickInDialog(R.id.btn_confirm);
-        waitFor("the order deleted", () -> text(page(orders, 3), R.id.tv_loading).equals("没有该订单"));
-        assertTrue(order.deleted);
+        waitFor("the order deleted", () -> order.deleted && page(orders, 3).findViewById(R.id.ll_loading).isShown()
+                && text(page(orders, 3), R.id.tv_loading).equals("没有该订单"));
 
         for (Backend.Order each : server.backend.orders()) {
             each.deleted |= each.member == order.member;
