@@ -281,12 +281,12 @@ public abstract class Harness {
         final ReturnBean[] answer = new ReturnBean[1];
         send.accept(new XUtilsHttpCallback(apiInt, new XUtilsHttpCallback.Callback() {
             @Override
-            public void onSuccess(ReturnBean returnBean, int Int) {
+            public void onSuccess(ReturnBean returnBean, int apiInt) {
                 answer[0] = returnBean;
             }
 
             @Override
-            public void onFail(int Int, ReturnBean e) {
+            public void onFail(int apiInt, ReturnBean e) {
                 answer[0] = e;
             }
         }));

@@ -234,12 +234,12 @@ public class LibraryTest extends Harness {
                 @SuppressWarnings("unchecked") final AtomicReference<Object> answer = (AtomicReference<Object>) answers[i];
                 client.newCall(new Request.Builder().url(base + paths[i]).build()).enqueue(new HttpCallBack(ApiInt.TrainIndex, new HttpCallBack.Callback() {
                     @Override
-                    public void onSuccess(ReturnBean returnBean, int Int) {
+                    public void onSuccess(ReturnBean returnBean, int apiInt) {
                         answer.set(returnBean);
                     }
 
                     @Override
-                    public void onFail(int Int, IOException e) {
+                    public void onFail(int apiInt, IOException e) {
                         answer.set(e);
                     }
                 }));

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -138,13 +139,13 @@ public class BookTrainListActivity extends BasicActivity {
         // response (CancelOrder).
         HttpApi.getCancelReason(token, order_sn, new XUtilsHttpCallback(ApiInt.CancelReason, new XUtilsHttpCallback.Callback() {
             @Override
-            public void onFail(int int_Api, ReturnBean ex) {
-                loadFail(int_Api, ex.getMsg());
+            public void onFail(int apiInt, ReturnBean ex) {
+                loadFail(apiInt, ex.getMsg());
             }
 
             @Override
-            public void onSuccess(ReturnBean returnBean, int int_Api) {
-                loadSuccess(returnBean, int_Api);
+            public void onSuccess(ReturnBean returnBean, int apiInt) {
+                loadSuccess(returnBean, apiInt);
             }
         }));
     }
@@ -153,8 +154,8 @@ public class BookTrainListActivity extends BasicActivity {
      * Id CancelReason opens the reason dialog, and only when there is at least one reason. Any other id
      * is treated as a finished cancel and removes the stored row.
      */
-    private void loadSuccess(ReturnBean returnBean, int int_Api) {
-        if (int_Api == ApiInt.CancelReason) {
+    private void loadSuccess(ReturnBean returnBean, int apiInt) {
+        if (apiInt == ApiInt.CancelReason) {
             if (loading.isShowing()) {
                 loading.dismiss();
             }
@@ -178,11 +179,11 @@ public class BookTrainListActivity extends BasicActivity {
         }
     }
 
-    private void loadFail(int int_Api, String msg) {
+    private void loadFail(int apiInt, String msg) {
         if (loading.isShowing()) {
             loading.dismiss();
         }
-        showToast(this, msg, 0);
+        showToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     private Dialog dialog;
@@ -248,7 +249,7 @@ public class BookTrainListActivity extends BasicActivity {
                     cancelOrder();
                     dialog.dismiss();
                 } else {
-                    showToast(BookTrainListActivity.this, "请选择类型", 0);
+                    showToast(BookTrainListActivity.this, "请选择类型", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -262,13 +263,13 @@ public class BookTrainListActivity extends BasicActivity {
         // Api id CancelOrder sends the result to loadSuccess's removal branch.
         HttpApi.getCancelOrder(token, order_sn, type+"", new XUtilsHttpCallback(ApiInt.CancelOrder, new XUtilsHttpCallback.Callback() {
             @Override
-            public void onFail(int int_Api, ReturnBean ex) {
-                loadFail(int_Api, ex.getMsg());
+            public void onFail(int apiInt, ReturnBean ex) {
+                loadFail(apiInt, ex.getMsg());
             }
 
             @Override
-            public void onSuccess(ReturnBean result, int int_Api) {
-                loadSuccess(result, int_Api);
+            public void onSuccess(ReturnBean result, int apiInt) {
+                loadSuccess(result, apiInt);
             }
         }));
 
@@ -349,7 +350,7 @@ public class BookTrainListActivity extends BasicActivity {
                 // canLoadMore is set from the server count; when it is false, reaching the end
                 // only shows the "all loaded" hint.
                 if (!canLoadMore) {
-                    showToast(BookTrainListActivity.this, getString(R.string.hint_all), 0);
+                    showToast(BookTrainListActivity.this, getString(R.string.hint_all), Toast.LENGTH_SHORT);
                 } else {
                     lvTrain.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     STATE = STATE_LOADMORE;

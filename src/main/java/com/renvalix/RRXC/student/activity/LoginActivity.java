@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -118,7 +119,7 @@ public class LoginActivity extends BasicActivity {
 						if (loading.isShowing()) {
 							loading.dismiss();
 						}
-						showToast(LoginActivity.this, "获取验证码失败", 0);
+						showToast(LoginActivity.this, "获取验证码失败", Toast.LENGTH_SHORT);
 					}
 	
 					@Override
@@ -136,7 +137,7 @@ public class LoginActivity extends BasicActivity {
 					}
 				}));
 			} else {
-				showToast(this, getString(R.string.hint_network), 0);
+				showToast(this, getString(R.string.hint_network), Toast.LENGTH_SHORT);
 			}
 		}
 	}
@@ -149,7 +150,7 @@ public class LoginActivity extends BasicActivity {
 		mobile=etMobile.getText().toString().trim();
 		if(!StringUtil.isMobile(mobile))
 		{
-			showToast(this,getString(R.string.hint_mobile),0);
+			showToast(this,getString(R.string.hint_mobile),Toast.LENGTH_SHORT);
 		}else
 		{
 			flag = true;
@@ -163,7 +164,7 @@ public class LoginActivity extends BasicActivity {
 		code=etCode.getText().toString().trim();
 		if(TextUtils.isEmpty(code))
 		{
-			showToast(this,getString(R.string.hint_code),0);
+			showToast(this,getString(R.string.hint_code),Toast.LENGTH_SHORT);
 		}else
 		{
 			flag = true;
@@ -185,7 +186,7 @@ public class LoginActivity extends BasicActivity {
 						if (loading.isShowing()) {
 							loading.dismiss();
 						}
-						showToast(LoginActivity.this, ex.getMsg(), 1);
+						showToast(LoginActivity.this, ex.getMsg(), Toast.LENGTH_LONG);
 					}
 
 					@Override
@@ -226,7 +227,7 @@ public class LoginActivity extends BasicActivity {
 		// Passes unless the box is unchecked.
 		boolean flag=true;
 		if(!cbAgreement.isChecked()){
-			showToast(this,"请同意协议",1);
+			showToast(this,"请同意协议",Toast.LENGTH_LONG);
 			flag=false;
 		}
 		return flag;

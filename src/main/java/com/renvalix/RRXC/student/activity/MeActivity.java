@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -79,7 +80,7 @@ public class MeActivity extends BasicActivity {
 		// On failure the loading view stays visible and offers a reload button that calls loadData
 		// again.
 		llLoading.setVisibility(View.VISIBLE);
-		showToast(this, message, 0);
+		showToast(this, message, Toast.LENGTH_SHORT);
 		llLoading.setReload(getString(R.string.reload), new LoadingView.Reload() {
 			@Override
 			public void reload() {

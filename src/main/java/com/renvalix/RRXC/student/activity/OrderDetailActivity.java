@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -109,7 +110,7 @@ public class OrderDetailActivity extends BasicActivity {
         // The loading view stays visible on failure so its reload action can retry the same
         // request.
         llLoading.setVisibility(View.VISIBLE);
-        showToast(this,message,0);
+        showToast(this,message,Toast.LENGTH_SHORT);
         llLoading.setReload(getString(R.string.reload), new LoadingView.Reload() {
             @Override
             public void reload() {
@@ -208,7 +209,7 @@ public class OrderDetailActivity extends BasicActivity {
         if(loading.isShowing()){
             loading.dismiss();
         }
-        showToast(this,message,0);
+        showToast(this,message,Toast.LENGTH_SHORT);
     }
 
     /**
@@ -278,7 +279,7 @@ public class OrderDetailActivity extends BasicActivity {
                     cancelOrder();
                     dialog.dismiss();
                 }else{
-                    showToast(OrderDetailActivity.this,"请选择类型",0);
+                    showToast(OrderDetailActivity.this,"请选择类型",Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -324,7 +325,7 @@ public class OrderDetailActivity extends BasicActivity {
                         showDeleteDialog();
                     }
                 }else{
-                    showToast(this,"请连接网络",0);
+                    showToast(this,"请连接网络",Toast.LENGTH_SHORT);
                 }
                 break;
         }
@@ -350,7 +351,7 @@ public class OrderDetailActivity extends BasicActivity {
                             if(loading.isShowing()){
                                 loading.dismiss();
                             }
-                            showToast(OrderDetailActivity.this,ex.getMsg(),0);
+                            showToast(OrderDetailActivity.this,ex.getMsg(),Toast.LENGTH_SHORT);
                         }
 
                         @Override

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -305,7 +306,7 @@ public class TestPractiseActivity extends BasicActivity {
                     loadData();
                 }
             });
-            showToast(TestPractiseActivity.this, result.getMsg(), 0);
+            showToast(TestPractiseActivity.this, result.getMsg(), Toast.LENGTH_SHORT);
         } else {
             page--;
         }

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -358,7 +359,7 @@ public class MainFragment extends BaseFragment {
                 getIndex();
             }
         });
-        showToast(getActivity(), message, 0);
+        showToast(getActivity(), message, Toast.LENGTH_SHORT);
     }
 
     private void initRecommend() {

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -195,7 +196,7 @@ public class OrderlistFragment extends BaseFragment {
     private void loadFail(int apiInt, String ex) {
         if (loading.isShowing())
             loading.dismiss();
-        showToast(getActivity(), ex, 0);
+        showToast(getActivity(), ex, Toast.LENGTH_SHORT);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -256,7 +257,7 @@ public class OrderlistFragment extends BaseFragment {
                     cancelOrder();
                     dialog.dismiss();
                 } else
-                    showToast(getActivity(), "请选择类型", 0);
+                    showToast(getActivity(), "请选择类型", Toast.LENGTH_SHORT);
             }
         });
 
@@ -509,7 +510,7 @@ public class OrderlistFragment extends BaseFragment {
                         public void onFail(int apiInt, ReturnBean ex) {
                             if (loading.isShowing())
                                 loading.dismiss();
-                            showToast(getActivity(), ex.getMsg(), 0);
+                            showToast(getActivity(), ex.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                         @Override

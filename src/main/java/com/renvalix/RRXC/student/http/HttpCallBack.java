@@ -22,9 +22,9 @@ public class HttpCallBack implements okhttp3.Callback {
      * requests apart.
      */
     public interface Callback {
-        void onSuccess(ReturnBean returnBean, int Int);
+        void onSuccess(ReturnBean returnBean, int apiInt);
 
-        void onFail(int Int, IOException e);
+        void onFail(int apiInt, IOException e);
     }
 
     @Override

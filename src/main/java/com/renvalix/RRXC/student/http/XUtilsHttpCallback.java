@@ -20,9 +20,9 @@ public class XUtilsHttpCallback implements org.xutils.common.Callback.CommonCall
      * several requests.
      */
     public interface Callback {
-        void onSuccess(ReturnBean returnBean, int Int);
+        void onSuccess(ReturnBean returnBean, int apiInt);
 
-        void onFail(int Int, ReturnBean e);
+        void onFail(int apiInt, ReturnBean e);
     }
 
     @Override
