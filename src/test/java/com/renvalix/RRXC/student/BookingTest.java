@@ -117,9 +117,7 @@ public class BookingTest extends Harness {
         final BookTrainPayActivity pay = start(BookTrainPayActivity.class, lastIntent);
         waitFor("the amount", () -> text(pay, R.id.tv_price).equals("￥ 240.00元"));
         assertEquals("微信支付", ((RadioButton) ((RadioGroup) pay.findViewById(R.id.rg_pay)).getChildAt(0)).getText().toString());
-        click(pay.findViewById(R.id.btn_pay));
-        waitFor("WeChat", () -> nextStartedIs(pay, WXPayEntryActivity.class));
-        final WXPayEntryActivity weChat = start(WXPayEntryActivity.class, lastIntent);
+        final WXPayEntryActivity weChat = payThroughWeChat(pay);
         waitFor("the pay result", () -> nextStartedIs(weChat, BookTrainPayStateActivity.class));
         BookTrainPayStateActivity state = start(BookTrainPayStateActivity.class, lastIntent);
         assertEquals("支付失败", text(state, R.id.tv_pay));
@@ -145,9 +143,7 @@ public class BookingTest extends Harness {
             final BookTrainPayActivity pay = start(BookTrainPayActivity.class,
                     new Intent().putExtra("token", token).putExtra("order_sn", sn));
             waitFor("the amount", () -> text(pay, R.id.tv_price).equals("￥ 120.00元"));
-            click(pay.findViewById(R.id.btn_pay));
-            waitFor("WeChat", () -> nextStartedIs(pay, WXPayEntryActivity.class));
-            final WXPayEntryActivity weChat = start(WXPayEntryActivity.class, lastIntent);
+            final WXPayEntryActivity weChat = payThroughWeChat(pay);
             waitFor("the pay result", () -> nextStartedIs(weChat, BookTrainPayStateActivity.class));
             BookTrainPayStateActivity state = start(BookTrainPayStateActivity.class, lastIntent);
             assertEquals("支付成功", text(state, R.id.tv_pay));

@@ -41,9 +41,7 @@ public class FeeAndGuideTest extends Harness {
         assertEquals("请选择报考科目", toast());
 
         ((RadioButton) subjects.getChildAt(0)).setChecked(true);
-        click(fee.findViewById(R.id.btn_pay));
-        waitFor("WeChat", () -> nextStartedIs(fee, WXPayEntryActivity.class));
-        final WXPayEntryActivity weChat = start(WXPayEntryActivity.class, lastIntent);
+        final WXPayEntryActivity weChat = payThroughWeChat(fee);
         waitFor("the pay result", weChat::isFinishing);
         waitFor("the order shown", () -> fee.findViewById(R.id.ll_result).isShown());
         assertEquals("待支付", text(fee, R.id.tv_order_state));
@@ -70,9 +68,7 @@ public class FeeAndGuideTest extends Harness {
         waitFor("the subjects", () -> subjects.getChildCount() == 8);
         final View chosen = subjects.getChildAt(2);
         ((RadioButton) chosen).setChecked(true);
-        click(fee.findViewById(R.id.btn_pay));
-        waitFor("WeChat", () -> nextStartedIs(fee, WXPayEntryActivity.class));
-        start(WXPayEntryActivity.class, lastIntent);
+        payThroughWeChat(fee);
         waitFor("the rows reloaded", () -> subjects.getChildCount() == 8 && subjects.getChildAt(2) != chosen);
         ShadowToast.reset();
         click(fee.findViewById(R.id.btn_pay));

@@ -24,6 +24,7 @@ import com.renvalix.RRXC.student.bean.ReturnBean;
 import com.renvalix.RRXC.student.http.ApiInt;
 import com.renvalix.RRXC.student.http.HttpApi;
 import com.renvalix.RRXC.student.http.XUtilsHttpCallback;
+import com.renvalix.RRXC.student.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -252,6 +253,15 @@ public abstract class Harness {
                 "org.xutils.view.EventListenerManager$DynamicHandler"), "lastClickTime", 0L);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the screen's pay button and opens the WeChat reply that the tap starts.
+     */
+    protected static WXPayEntryActivity payThroughWeChat(final Activity screen) {
+        click(screen.findViewById(R.id.btn_pay));
+        waitFor("WeChat", () -> nextStartedIs(screen, WXPayEntryActivity.class));
+        return start(WXPayEntryActivity.class, lastIntent);
     }
 
     protected static String newMobile() {
