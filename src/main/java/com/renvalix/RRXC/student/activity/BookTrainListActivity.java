@@ -135,8 +135,8 @@ public class BookTrainListActivity extends BasicActivity {
         if (!loading.isShowing()) {
             loading.show();
         }
-        // Api id CancelReason is how loadSuccess tells the reason response apart from the cancel-order
-        // response (CancelOrder).
+        // Api id CancelReason is how loadSuccess tells the reason response apart from the
+        // cancel-order response (CancelOrder).
         HttpApi.getCancelReason(token, order_sn, new XUtilsHttpCallback(ApiInt.CancelReason, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
@@ -151,8 +151,8 @@ public class BookTrainListActivity extends BasicActivity {
     }
 
     /**
-     * Id CancelReason opens the reason dialog, and only when there is at least one reason. Any other id
-     * is treated as a finished cancel and removes the stored row.
+     * Id CancelReason opens the reason dialog, and only when there is at least one reason. Any
+     * other id is treated as a finished cancel and removes the stored row.
      */
     private void loadSuccess(ReturnBean returnBean, int apiInt) {
         if (apiInt == ApiInt.CancelReason) {

@@ -183,9 +183,9 @@ public class OrderDetailActivity extends BasicActivity {
         }));
     }
     private void loadSuccess(ReturnBean result,int apiInt){
-        // This is shared by the reason fetch (CancelReason) and the cancel request (CancelOrder). Any id other
-        // than CancelReason is treated as a completed cancel, which hides the button and reloads the
-        // order.
+        // This is shared by the reason fetch (CancelReason) and the cancel request (CancelOrder).
+        // Any id other than CancelReason is treated as a completed cancel, which hides the button
+        // and reloads the order.
         if(apiInt == ApiInt.CancelReason){
             if(loading.isShowing())
                 loading.dismiss();

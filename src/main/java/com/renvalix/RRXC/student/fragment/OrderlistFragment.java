@@ -158,8 +158,8 @@ public class OrderlistFragment extends BaseFragment {
         if (!loading.isShowing())
             loading.show();
 
-        // Request code CancelReason tells loadSuccess this is the cancel-reason reply; CancelOrder is the
-        // cancel itself.
+        // Request code CancelReason tells loadSuccess this is the cancel-reason reply; CancelOrder
+        // is the cancel itself.
         HttpApi.getCancelReason(token, order_sn, new XUtilsHttpCallback(ApiInt.CancelReason, new XUtilsHttpCallback.Callback() {
             @Override
             public void onFail(int apiInt, ReturnBean ex) {
@@ -175,7 +175,8 @@ public class OrderlistFragment extends BaseFragment {
     }
 
     /**
-     * Any code other than CancelReason means the cancel succeeded, so a Refresh event reloads the lists.
+     * Any code other than CancelReason means the cancel succeeded, so a Refresh event reloads the
+     * lists.
      */
     private void loadSuccess(ReturnBean result, int apiInt) {
         if (apiInt == ApiInt.CancelReason) {
