@@ -51,7 +51,8 @@ public class EnrolTest extends Harness {
         waitFor("the coaches", () -> rows(list(coaches, R.id.lv_coach)) == 3);
         clickRow(list(coaches, R.id.lv_coach), 0);
         final CoachDetailActivity coach = follow(coaches, CoachDetailActivity.class);
-        waitFor("the coach", () -> text(coach, R.id.btn_apply).equals("申 请 报 名"));
+        waitFor("the coach", () -> !coach.findViewById(R.id.ll_loading).isShown());
+        assertEquals("申 请 报 名", text(coach, R.id.btn_apply));
         click(coach.findViewById(R.id.btn_apply));
 
         final SignupDetailActivity detail = follow(coach, SignupDetailActivity.class);
