@@ -216,7 +216,6 @@ public class BookTrainListActivity extends BasicActivity {
             radioButton.setTextColor(getResources().getColor(R.color.text_cancel_book));
             radioButton.setGravity(Gravity.START);
             radioButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 13sp.
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             // Right-to-left direction puts the radio circle on the right of the text.
             radioButton.setLayoutDirection(RadioButton.LAYOUT_DIRECTION_RTL);
