@@ -219,12 +219,9 @@ public class SimulateTestStartActivity extends BasicActivity {
                 public void onClick(View v) {
                     // Before timeout the left button only closes the dialog. After timeout it also
                     // leads to the result, because the timer no longer runs.
-                    if(!isOver)
-                        mDialog.dismiss();
-                    else {
+                    if(isOver)
                         gotoResult();
-                        mDialog.dismiss();
-                    }
+                    mDialog.dismiss();
                 }
             });
         }
